@@ -1,0 +1,164 @@
+package com.wellevan.castscreen.ui.activity;
+
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import b.c.a.d.f_2;
+import b.c.a.d.o;
+
+import app.cast.CastManager;
+import app.cast.adapter.DeviceAdapter;
+import app.cast.databinding.ActivitySearchBinding;
+import app.cast.media.CastUtils;
+
+import com.wellevan.castscreen.base.BaseActivity;
+
+import org.fourthline.cling.model.meta.Device;
+
+/**
+ * Device search screen; the empty view appears if the timeout passes while the searching view is
+ * still shown.
+ */
+public class SearchActivity extends BaseActivity implements View.OnClickListener {
+    public ObjectAnimator rotationAnimator;
+    public long timeoutMillis;
+    public ActivitySearchBinding binding;
+    public CastManager searchManager;
+    public DeviceAdapter adapter;
+    public Runnable emptyViewRunnable;
+
+    /**
+     * Runs when the timeout fires. Skips the swap when the searching view is already hidden
+     * because a device was found.
+     */
+    private void updateEmptyView() {
+        stopRotation();
+
+
+        boolean vgSearchingHidden = binding.vgSearching.getRoot().getVisibility() == View.GONE;
+        o.i("DLNA", "setEmptyViewRunnable,vgSearching visible:" + !vgSearchingHidden);
+        if (vgSearchingHidden) return;
+
+        binding.vgSearching.getRoot().setVisibility(View.GONE);
+        binding.layoutEmpty.getRoot().setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onCleanUp() {
+        super.onCleanUp();
+
+        // Removing the pending callback stops updateEmptyView from touching views after cleanup.
+        if (emptyViewRunnable != null) {
+            binding.rvDevices.removeCallbacks(emptyViewRunnable);
+            emptyViewRunnable = null;
+        }
+        try {
+            rotationAnimator.cancel();
+            rotationAnimator = null;
+        } catch (Exception e) {
+            // the animator may already be gone
+        }
+        searchManager.stopBrowser2();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (CastUtils.isFrequentCall()) return;
+
+        switch (v.getId()) {
+            // back button
+            case 2131231055:
+                finish();
+                break;
+            // search-again buttons
+            case 2131231066:
+            case 2131231435:
+                restartSearch();
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = ActivitySearchBinding.c(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        // 30 seconds; restartSearch passes it to search2 in seconds, 30000 / 1000 = 30.
+        timeoutMillis = (long) 30 * 1000;
+
+        // initViews must run first: it creates the adapter that startSearch hands to
+        // CastManager.init.
+        initViews();
+        startSearch();
+    }
+
+
+    public final void startSearch() {
+        searchManager = CastManager.getInstance();
+        searchManager.init(getApplication(), adapter);
+        startRotation();
+    }
+
+    public final void initViews() {
+        binding.ivBack.setOnClickListener(this);
+        binding.ivRefresh.setOnClickListener(this);
+        binding.layoutEmpty.btnSearchAgain.setOnClickListener(this);
+        adapter = new DeviceAdapter(this, null);
+        adapter.setListener(new DeviceAdapter.DeviceListener() {
+            @Override
+            public void onDeviceClicked(Device<?, ?, ?> item) {
+                if (item == null) return;
+                f_2.l("TAG_CONNECT_DEVICE", item);
+                finish();
+            }
+
+            @Override
+            public void onDeviceFound(Device<?, ?, ?> item) {
+                binding.vgSearching.getRoot().setVisibility(View.GONE);
+                binding.layoutEmpty.getRoot().setVisibility(View.GONE);
+                if (emptyViewRunnable != null) {
+                    binding.rvDevices.postDelayed(emptyViewRunnable, timeoutMillis);
+                }
+            }
+        });
+        binding.rvDevices.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvDevices.setAdapter(adapter);
+        emptyViewRunnable = this::updateEmptyView;
+
+        binding.rvDevices.postDelayed(emptyViewRunnable, timeoutMillis);
+    }
+
+    public final void restartSearch() {
+        binding.vgSearching.getRoot().setVisibility(View.VISIBLE);
+        startRotation();
+        binding.layoutEmpty.getRoot().setVisibility(View.GONE);
+        searchManager.search2((int) (timeoutMillis / 1000));
+        // Removing first leaves a single pending timeout, counted again from now.
+        binding.rvDevices.removeCallbacks(emptyViewRunnable);
+        binding.rvDevices.postDelayed(emptyViewRunnable, timeoutMillis);
+    }
+
+    public void startRotation() {
+        if (rotationAnimator == null) {
+            // One full turn per second, repeated until stopRotation; created once and reused.
+            rotationAnimator = ObjectAnimator.ofFloat(binding.ivRefresh, "rotation", 0f, 360f);
+            rotationAnimator.setRepeatCount(ValueAnimator.INFINITE);
+            rotationAnimator.setDuration(1000);
+        }
+        rotationAnimator.start();
+    }
+
+    public void stopRotation() {
+        if (rotationAnimator != null) {
+            // end() jumps to 360 degrees, which looks the same as the start angle.
+            rotationAnimator.end();
+        }
+    }
+}
