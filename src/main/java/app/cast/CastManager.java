@@ -2,7 +2,7 @@ package app.cast;
 
 import android.content.Context;
 
-import b.c.a.d.o;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.android.cast.dlna.core.ICast;
 import com.android.cast.dlna.dmc.DLNACastManager;
@@ -11,8 +11,8 @@ import com.android.cast.dlna.dmc.control.ICastInterface;
 import com.android.cast.dlna.dms.MediaServer;
 import com.blankj.utilcode.util.ToastUtils;
 
-import org.fourthline.cling.model.meta.Device;
-import org.fourthline.cling.support.model.TransportState;
+import org.jupnp.model.meta.Device;
+import org.jupnp.support.model.TransportState;
 
 /**
  * Process-wide wrapper around the DLNA cast manager. One instance is created eagerly and shared by
@@ -46,7 +46,7 @@ public class CastManager {
             try {
                 DLNACastManager.getInstance().unbindCastService(context);
             } catch (IllegalArgumentException e) {
-                o.k("action", "unbindCastService:" + e);
+                LogUtils.eTag("action", "unbindCastService:" + e);
             }
         }
     }
@@ -80,7 +80,7 @@ public class CastManager {
 
                 @Override
                 public void onSubscriptionTransportStateChanged(TransportState state) {
-                    o.i("action", "onSubscriptionTransportStateChanged" + state.getValue());
+                    LogUtils.iTag("action", "onSubscriptionTransportStateChanged" + state.getValue());
 
                     if (TransportState.STOPPED.getValue().equals(state.getValue())) {
                     }
@@ -91,7 +91,7 @@ public class CastManager {
             DLNACastManager.getInstance().registerActionCallbacks(new ICastInterface.CastEventListener() {
                 @Override
                 public void onSuccess(String data) {
-                    o.i("action", "Cast onSuccess:" + data);
+                    LogUtils.iTag("action", "Cast onSuccess:" + data);
                     // The field is read when the event fires, so the most recently set callback
                     // receives the result.
                     CastManager.this.callback.onSuccess(data);
@@ -102,28 +102,28 @@ public class CastManager {
 
                 @Override
                 public void onFailed(String error) {
-                    o.k("action", "Cast Failed:" + error);
-                    ToastUtils.r("投屏失败");
+                    LogUtils.eTag("action", "Cast Failed:" + error);
+                    ToastUtils.showShort("投屏失败");
                 }
             }, new ICastInterface.PlayEventListener() {
                 @Override
                 public void onSuccess(Void data) {
-                    o.i("action", "PlayEventListener:Play");
+                    LogUtils.iTag("action", "PlayEventListener:Play");
                 }
 
                 @Override
                 public void onFailed(String error) {
-                    o.i("action", "PlayEventListener:onFailed");
+                    LogUtils.iTag("action", "PlayEventListener:onFailed");
                 }
             }, new ICastInterface.StopEventListener() {
                 @Override
                 public void onSuccess(Void data) {
-                    o.i("action", "registerActionCallbacks:Stop");
+                    LogUtils.iTag("action", "registerActionCallbacks:Stop");
                 }
 
                 @Override
                 public void onFailed(String error) {
-                    o.i("action", "StopEventListener onFailed:" + error);
+                    LogUtils.iTag("action", "StopEventListener onFailed:" + error);
                 }
             });
         }

@@ -4,16 +4,19 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
 
-import b.c.a.d.o;
-import b.c.a.d.q;
-import b.h.a.a.a1.m;
-import b.h.a.a.z;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 import app.cast.media.GsonUtils;
 import app.picker.glide.GlideImageLoader;
 
@@ -31,12 +34,12 @@ public class MediaPicker {
      * Launches with no permission check; checkPermissionAndPick is the entry point that asks
      * first.
      */
-    public static void startPicker(MainActivity activity, int type, int requestWidth, int requestHeight, boolean enablePreview, m callback) {
+    public static void startPicker(MainActivity activity, int type, int requestWidth, int requestHeight, boolean enablePreview, OnResultCallbackListener callback) {
         launchPicker(activity, type, requestWidth, requestHeight, enablePreview, callback);
     }
 
     public static void startCroppedPicker(MainActivity activity, int type, int requestWidth, int requestHeight,
-                                          int outputX, int outputY, boolean enablePreview, m callback) {
+                                          int outputX, int outputY, boolean enablePreview, OnResultCallbackListener callback) {
         launchCropPicker(activity, type, requestWidth, requestHeight, outputX, outputY, enablePreview, callback);
     }
 
@@ -45,11 +48,11 @@ public class MediaPicker {
      * without cropping.
      */
     public static void checkPermissionAndPick(MainActivity activity, int type, int requestWidth, int requestHeight, int outputX, int outputY,
-                                              boolean enablePreview, m<LocalMedia> callback) {
-        o.i(TAG, GsonUtils.getGson().q(q.o()));
-        // If q.t passes for STORAGE, the picker opens at once; otherwise it opens from onGranted
+                                              boolean enablePreview, OnResultCallbackListener<LocalMedia> callback) {
+        LogUtils.iTag(TAG, GsonUtils.getGson().toJson(PermissionUtils.getPermissions()));
+        // If isGranted passes for STORAGE, the picker opens at once; otherwise it opens from onGranted
         // after the request.
-        if (q.t(
+        if (PermissionUtils.isGranted(
                 "STORAGE")) {
             if (outputX == 0 || outputY == 0) {
                 launchPicker(activity, type, requestWidth, requestHeight, enablePreview, callback);
@@ -59,9 +62,9 @@ public class MediaPicker {
         } else {
             // ACCESS_MEDIA_LOCATION exists only from API 29, so older versions request STORAGE
             // alone; devices where isXiaomiDevice() is true also leave it out.
-            q.y(Build.VERSION.SDK_INT >= 29 && !isXiaomiDevice() ?
+            PermissionUtils.permission(Build.VERSION.SDK_INT >= 29 && !isXiaomiDevice() ?
                     new String[]{"STORAGE", Manifest.permission.ACCESS_MEDIA_LOCATION} : new String[]{"STORAGE"})
-                    .n(new q.f_2() {
+                    .callback(new PermissionUtils.SimpleCallback() {
                         @Override
                         public void onGranted() {
                             // This is the same rule as the direct path, written the other way
@@ -74,7 +77,7 @@ public class MediaPicker {
                         }
 
                         @Override
-                        public void a() {
+                        public void onDenied() {
                             final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                             builder.setTitle("应用缺少必要的权限！");
                             builder.setMessage("去权限设置页面，打开所需要的权限。");
@@ -97,40 +100,40 @@ public class MediaPicker {
                             });
                             builder.create().show();
                         }
-                    }).A();
+                    }).request();
         }
     }
 
     /**
      * All sizes are zero, so this never crops, and preview is off.
      */
-    public static void startDefaultPicker(MainActivity activity, int type, m<LocalMedia> callback) {
+    public static void startDefaultPicker(MainActivity activity, int type, OnResultCallbackListener<LocalMedia> callback) {
         checkPermissionAndPick(activity, type, 0, 0, 0, 0, false, callback);
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
     public static void launchCropPicker(MainActivity activity, int type, int requestWidth, int requestHeight,
-                                        int outputX, int outputY, boolean enablePreview, m<LocalMedia> callback) {
-        // This is the same chain as launchPicker plus the crop size and g(true)/e(true); results
-        // and cancel pass straight to the caller's callback.
-        z start = z.a(activity);
+                                        int outputX, int outputY, boolean enablePreview, OnResultCallbackListener<LocalMedia> callback) {
+        // This is the same chain as launchPicker plus the crop size, isEnableCrop(true) and
+        // isCompress(true); results and cancel pass straight to the caller's callback.
+        PictureSelector start = PictureSelector.create(activity);
         // type 1, 2 and 3 select the media kind; any other type leaves no selection model
-        (type == 1 ? start.e(b.h.a.a.s0.a_2.w())
-                : type == 2 ? start.e(b.h.a.a.s0.a_2.y()).h(3)
-                : type == 3 ? start.e(b.h.a.a.s0.a_2.t()) : null)
-                .k(com.wellevan.castscreen.R.style.picture_WeChat_style)
-                .i(2)
-                .g(true)
-                .e(true)
-                .f(enablePreview)
-                .a(outputX, outputY)
-                .l(requestWidth, requestHeight)
-                .j(1)
-                .c(GlideImageLoader.getInstance())
-                .b(new m<LocalMedia>() {
+        (type == 1 ? start.openGallery(PictureMimeType.ofImage())
+                : type == 2 ? start.openGallery(PictureMimeType.ofVideo()).imageSpanCount(3)
+                : type == 3 ? start.openGallery(PictureMimeType.ofAudio()) : null)
+                .theme(com.wellevan.castscreen.R.style.picture_WeChat_style)
+                .selectionMode(PictureConfig.MULTIPLE)
+                .isEnableCrop(true)
+                .isCompress(true)
+                .isPreviewImage(enablePreview)
+                .cropImageWideHigh(outputX, outputY)
+                .withAspectRatio(requestWidth, requestHeight)
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+                .imageEngine(GlideImageLoader.getInstance())
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void a(List<LocalMedia> result) {
-                        callback.a(result);
+                    public void onResult(List<LocalMedia> result) {
+                        callback.onResult(result);
                     }
 
                     @Override
@@ -142,23 +145,23 @@ public class MediaPicker {
 
     @SuppressLint("SourceLockedOrientationActivity")
     public static void launchPicker(MainActivity activity, int type, int requestWidth, int requestHeight,
-                                    boolean enablePreview, m<LocalMedia> callback) {
-        z start = z.a(activity);
+                                    boolean enablePreview, OnResultCallbackListener<LocalMedia> callback) {
+        PictureSelector start = PictureSelector.create(activity);
         // type 1, 2 and 3 select the media kind; any other type leaves no selection model
-        (type == 1 ? start.e(b.h.a.a.s0.a_2.w())
-                : type == 2 ? start.e(b.h.a.a.s0.a_2.y()).h(3)
-                : type == 3 ? start.e(b.h.a.a.s0.a_2.t()) : null)
-                .k(com.wellevan.castscreen.R.style.picture_WeChat_style)
-                .i(2)
-                .e(false)
-                .f(enablePreview)
-                .l(requestWidth, requestHeight)
-                .j(1)
-                .c(GlideImageLoader.getInstance())
-                .b(new m<LocalMedia>() {
+        (type == 1 ? start.openGallery(PictureMimeType.ofImage())
+                : type == 2 ? start.openGallery(PictureMimeType.ofVideo()).imageSpanCount(3)
+                : type == 3 ? start.openGallery(PictureMimeType.ofAudio()) : null)
+                .theme(com.wellevan.castscreen.R.style.picture_WeChat_style)
+                .selectionMode(PictureConfig.MULTIPLE)
+                .isCompress(false)
+                .isPreviewImage(enablePreview)
+                .withAspectRatio(requestWidth, requestHeight)
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+                .imageEngine(GlideImageLoader.getInstance())
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void a(List<LocalMedia> result) {
-                        callback.a(result);
+                    public void onResult(List<LocalMedia> result) {
+                        callback.onResult(result);
                     }
 
                     @Override

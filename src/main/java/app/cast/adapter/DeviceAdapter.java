@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.d.o;
+import com.blankj.utilcode.util.LogUtils;
 import app.cast.media.BaseRecyclerAdapter;
 import app.cast.media.CastViewHolder;
 
@@ -15,8 +15,8 @@ import com.wellevan.castscreen.R;
 
 import java.util.List;
 
-import org.fourthline.cling.model.meta.Device;
-import org.fourthline.cling.model.types.DeviceType;
+import org.jupnp.model.meta.Device;
+import org.jupnp.model.types.DeviceType;
 
 /**
  * Lists discovered DLNA renderers. The adapter is also the registry listener, so discovery
@@ -36,7 +36,7 @@ public class DeviceAdapter extends BaseRecyclerAdapter<Device<?, ?, ?>> implemen
     }
 
     @Override
-    public void bindItem(CastViewHolder viewHolder, Device<?, ?, ?> device, int position) {
+    public void convert(CastViewHolder viewHolder, Device<?, ?, ?> device, int position) {
         viewHolder.setText2(R.id.item_keyEt, device.getDetails().getFriendlyName());
         // A fresh listener is made on every bind and holds the device now at this position, so a
         // recycled row reports its current device. Clicks are ignored while no listener is set.
@@ -70,14 +70,14 @@ public class DeviceAdapter extends BaseRecyclerAdapter<Device<?, ?, ?>> implemen
 
         // Every discovered device is logged, including filtered ones. A missing type prints as
         // "null".
-        o.i("home", "onDeviceDiscovered：" + device.getDetails().getFriendlyName()
+        LogUtils.iTag("home", "onDeviceDiscovered：" + device.getDetails().getFriendlyName()
                 + "--type:" + (type == null ? "null" : type.toString()));
     }
 
     @Override
     public void onDeviceRemoved(Device<?, ?, ?> device) {
         remove(device);
-        o.i("home", "onDeviceRemoved：" + device.getDetails().getFriendlyName());
+        LogUtils.iTag("home", "onDeviceRemoved：" + device.getDetails().getFriendlyName());
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.wellevan.castscreen.R;
 import com.wellevan.castscreen.datemodel.ResourceItem;
 
@@ -46,9 +47,9 @@ public class ImageAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         ResourceItem item = items.get(position);
-        b.d.a.b_2.t(context)
-                .p(item.getFileUri())
-                .f1(imageViewHolder.imageView);
+        Glide.with(context)
+                .load(item.getFileUri())
+                .into(imageViewHolder.imageView);
 
         // Taps report the item captured at this bind. listener has no null check and must be set
         // first.

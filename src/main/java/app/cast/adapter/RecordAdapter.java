@@ -11,7 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.d.a0;
+import com.blankj.utilcode.util.TimeUtils;
+import lib.utils.EventBusHelper;
 import app.cast.history.CastRecordHistory;
 
 import com.wellevan.castscreen.R;
@@ -48,7 +49,7 @@ public class RecordAdapter extends RecyclerView.Adapter {
         CastRecord record = records.get(position);
         recordViewHolder.nameText.setText(record.getName());
         // 24-hour date and time, with seconds.
-        String timeStr = a0.d(record.getTime(), "yyyy-MM-dd HH:mm:ss");
+        String timeStr = TimeUtils.millis2String(record.getTime(), "yyyy-MM-dd HH:mm:ss");
         recordViewHolder.timeText.setText(timeStr);
         recordViewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
             private void confirmDelete(CastRecord record, DialogInterface dialog, int which) {
@@ -79,7 +80,7 @@ public class RecordAdapter extends RecyclerView.Adapter {
                 new AlertDialog.Builder(context)
                         .setMessage("再次投屏到设备？")
                         .setNeutralButton("取消", null)
-                        .setNegativeButton("确认", (dialog, which) -> b.c.a.d.f_2.l("TAG_SELECT_CAST_RECORD", record))
+                        .setNegativeButton("确认", (dialog, which) -> EventBusHelper.post("TAG_SELECT_CAST_RECORD", record))
                         .show();
             }
         });

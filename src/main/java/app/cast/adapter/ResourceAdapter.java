@@ -1,6 +1,7 @@
 package app.cast.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellevan.castscreen.R;
+import lib.widget.GridDividerDecoration;
 import com.wellevan.castscreen.datemodel.ResourceItem;
 import com.wellevan.castscreen.datemodel.ResourceList;
 
@@ -141,7 +143,7 @@ public class ResourceAdapter extends RecyclerView.Adapter {
         // Four columns, matching the item_resource_grid_4 layout used for type 2.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
         gridHolder.recyclerView.setLayoutManager(gridLayoutManager);
-        b.f.a.f_2.a(context).g(10, 1).c(2131034761).a().b(gridHolder.recyclerView);
+        GridDividerDecoration.builder(context).size(10, TypedValue.COMPLEX_UNIT_DIP).color(2131034761).build().addTo(gridHolder.recyclerView);
 
         // ImageAdapter keeps this same list object. Changes made to getResList() show up on the
         // next notifyDataSetChanged.

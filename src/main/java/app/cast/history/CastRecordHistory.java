@@ -3,8 +3,8 @@ package app.cast.history;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import b.c.a.d.b0;
-import b.c.a.d.u;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.reflect.TypeToken;
 import app.cast.media.GsonUtils;
 
 import com.android.cast.dlna.core.ICast;
@@ -24,16 +24,16 @@ public class CastRecordHistory {
         // A null cast saves nothing.
         if (cast == null)
             return;
-        String location = Utils.parseUri2Path(b0.a(), uri);
+        String location = Utils.parseUri2Path(com.blankj.utilcode.util.Utils.getApp(), uri);
         // Only audio casts carry an artist; every other cast stores an empty string.
         String artist = cast instanceof ICast.ICastAudio ? ((ICast.ICastAudio) cast).getArtist() : "";
-        String string = u.a().d("KEY_CAST_RECORD");
+        String string = SPUtils.getInstance().getString("KEY_CAST_RECORD");
         List<CastRecord> records;
         if (TextUtils.isEmpty(string)) {
             records = new ArrayList<>();
         } else {
-            records = GsonUtils.getGson().i(string, new b.g.b.y.a_2<List<CastRecord>>() {
-            }.e());
+            records = GsonUtils.getGson().fromJson(string, new TypeToken<List<CastRecord>>() {
+            }.getType());
         }
         CastRecord record = new CastRecord(type, location,
                 cast.getId(), cast.getName(), artist, parameter);
@@ -52,48 +52,48 @@ public class CastRecordHistory {
                 records.remove(0);
             records.add(record);
         }
-        String json = GsonUtils.getGson().q(records);
-        u.a().g("KEY_CAST_RECORD", json);
+        String json = GsonUtils.getGson().toJson(records);
+        SPUtils.getInstance().put("KEY_CAST_RECORD", json);
     }
 
     public static List<CastRecord> getRecords() {
-        String string = u.a().d("KEY_CAST_RECORD");
+        String string = SPUtils.getInstance().getString("KEY_CAST_RECORD");
         if (TextUtils.isEmpty(string)) {
             // Empty storage returns an immutable empty list, so callers must copy it before
             // adding.
             return Collections.emptyList();
         } else {
-            return GsonUtils.getGson().i(string, new b.g.b.y.a_2<List<CastRecord>>() {
-            }.e());
+            return GsonUtils.getGson().fromJson(string, new TypeToken<List<CastRecord>>() {
+            }.getType());
         }
     }
 
     public static boolean removeRecord(CastRecord castRecord) {
-        String string = u.a().d("KEY_CAST_RECORD");
+        String string = SPUtils.getInstance().getString("KEY_CAST_RECORD");
         List<CastRecord> records;
         if (TextUtils.isEmpty(string)) {
             records = new ArrayList<>();
         } else {
-            records = GsonUtils.getGson().i(string, new b.g.b.y.a_2<List<CastRecord>>() {
-            }.e());
+            records = GsonUtils.getGson().fromJson(string, new TypeToken<List<CastRecord>>() {
+            }.getType());
         }
         // Storage is rewritten only when something was actually removed.
         if (records.remove(castRecord)) {
-            String json = GsonUtils.getGson().q(records);
-            u.a().g("KEY_CAST_RECORD", json);
+            String json = GsonUtils.getGson().toJson(records);
+            SPUtils.getInstance().put("KEY_CAST_RECORD", json);
             return true;
         }
         return false;
     }
 
     public static void refreshRecord(CastRecord record) {
-        String string = u.a().d("KEY_CAST_RECORD");
+        String string = SPUtils.getInstance().getString("KEY_CAST_RECORD");
         List<CastRecord> records;
         if (TextUtils.isEmpty(string)) {
             records = new ArrayList<>();
         } else {
-            records = GsonUtils.getGson().i(string, new b.g.b.y.a_2<List<CastRecord>>() {
-            }.e());
+            records = GsonUtils.getGson().fromJson(string, new TypeToken<List<CastRecord>>() {
+            }.getType());
         }
         // Unlike saveRecord, a matched entry keeps its place in the list, and an unmatched record
         // is appended as given, time included.
@@ -103,7 +103,7 @@ public class CastRecordHistory {
         } else {
             records.add(record);
         }
-        String json = GsonUtils.getGson().q(records);
-        u.a().g("KEY_CAST_RECORD", json);
+        String json = GsonUtils.getGson().toJson(records);
+        SPUtils.getInstance().put("KEY_CAST_RECORD", json);
     }
 }

@@ -11,8 +11,9 @@ import android.util.Log;
 
 import androidx.core.util.Pair;
 
-import b.c.a.d.a0;
-import b.c.a.d.o;
+import com.blankj.utilcode.constant.TimeConstants;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import com.android.cast.dlna.core.ICast;
 import com.android.cast.dlna.core.Utils;
@@ -271,7 +272,7 @@ public class CastUtils {
             lastSeenTime = MainActivity.getLastSeenTimes().get(key);
         }
 
-        long time = a0.c(lastSeenTime, 1000);
+        long time = TimeUtils.getTimeSpanByNow(lastSeenTime, TimeConstants.SEC);
         // A key with no stored time, or a stored 0, always requires the ad.
         boolean remind = Math.abs(time) >= 600 || lastSeenTime == 0;
         if (remind) {
@@ -280,12 +281,12 @@ public class CastUtils {
                 // onRewarded.
                 callback.onMessage("展示了激励广告");
             }
-            o.i("AD", key + "激励时间超过间隔 或 没有激励成功， 则需要观看激励广告");
+            LogUtils.iTag("AD", key + "激励时间超过间隔 或 没有激励成功， 则需要观看激励广告");
 
             fragment.showRewardAd(key, new BaseActivity.OnRewardListener() {
                 @Override
                 public void onRewarded() {
-                    o.i("AD", key + ",激励完成");
+                    LogUtils.iTag("AD", key + ",激励完成");
                     // The time is recorded only after a completed reward, so an interrupted ad
                     // leaves the old time in place.
                     MainActivity.getLastSeenTimes().put(key, System.currentTimeMillis());
@@ -295,7 +296,7 @@ public class CastUtils {
                 }
             });
         } else {
-            o.i("AD", key + ",已激励成功");
+            LogUtils.iTag("AD", key + ",已激励成功");
             if (callback != null) {
                 callback.onResult("");
             }

@@ -12,17 +12,22 @@ import androidx.annotation.Nullable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import b.d.a.s.k.c_2;
-import b.h.a.a.a1.f_2;
-import b.h.a.a.i1.l;
-import b.h.a.a.j1.g.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.tools.MediaUtils;
+import com.luck.picture.lib.widget.longimage.ImageSource;
+import com.luck.picture.lib.widget.longimage.ImageViewState;
 
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 /**
  * A single shared instance, reached through getInstance(), serves every picker launch.
  */
-public class GlideImageLoader implements b.h.a.a.v0.b_2 {
+public class GlideImageLoader implements ImageEngine {
 
     public static GlideImageLoader instance;
 
@@ -46,18 +51,18 @@ public class GlideImageLoader implements b.h.a.a.v0.b_2 {
      * not alive.
      */
     @Override
-    public void a(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+    public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         // 如果context不可用，返回
         if (!ActivityChecker.isContextAlive(context))
             return;
-        b.d.a.b_2.t(context).j().i1(url)
-                .R(180, 180)
-                .c()
-                .N0(0.5f)
-                .G0(com.wellevan.castscreen.R.drawable.icon_load_failed)
-                .c1(new b.d.a.s.k.b_2(imageView) {
+        Glide.with(context).asBitmap().load(url)
+                .override(180, 180)
+                .centerCrop()
+                .sizeMultiplier(0.5f)
+                .placeholder(com.wellevan.castscreen.R.drawable.icon_load_failed)
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
-                    public void o(Bitmap resource) {
+                    public void setResource(Bitmap resource) {
                         RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                         // The radius is in pixels, not dp, so 8 looks smaller on denser screens.
@@ -68,30 +73,30 @@ public class GlideImageLoader implements b.h.a.a.v0.b_2 {
     }
 
     @Override
-    public void b(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         if (!ActivityChecker.isContextAlive(context))
             return;
-        b.d.a.b_2.t(context)
-                .p(url)
-                .f1(imageView);
+        Glide.with(context)
+                .load(url)
+                .into(imageView);
     }
 
     @Override
-    public void c(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, f_2 callback) {
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
         if (!ActivityChecker.isContextAlive(context))
             return;
-        b.d.a.b_2.t(context)
-                .j()
-                .i1(url)
-                .c1(new c_2<Bitmap>() {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void b(@NonNull Bitmap resource, @Nullable b.d.a.s.l.b_2<? super Bitmap> transition) {
-                        // callback.b() runs here and in d, so the caller receives it on success
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        // callback.onHideLoading() runs here and in onLoadFailed, so the caller receives it on success
                         // and failure alike; callback may be null.
                         if (callback != null) {
-                            callback.b();
+                            callback.onHideLoading();
                         }
-                        boolean eqLongImage = l.i(resource.getWidth(), resource.getHeight());
+                        boolean eqLongImage = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
                         longImageView.setVisibility(eqLongImage ? View.VISIBLE : View.GONE);
                         imageView.setVisibility(eqLongImage ? View.GONE : View.VISIBLE);
                         if (eqLongImage) {
@@ -101,33 +106,33 @@ public class GlideImageLoader implements b.h.a.a.v0.b_2 {
                             longImageView.setDoubleTapZoomDuration(100);
                             longImageView.setMinimumScaleType(2);
                             longImageView.setDoubleTapZoomDpi(2);
-                            longImageView.E0(e_2.b(resource),
-                                    new b.h.a.a.j1.g.f_2(0, new PointF(0, 0),
+                            longImageView.setImage(ImageSource.bitmap(resource),
+                                    new ImageViewState(0, new PointF(0, 0),
                                             0));
                         } else {
                             imageView.setImageBitmap(resource);
                         }
                     }
 
-                    // Left empty and without a super call, unlike d and e.
+                    // Left empty and without a super call, unlike onLoadFailed and onLoadStarted.
                     @Override
-                    public void g(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
 
                     @Override
-                    public void d(@Nullable Drawable errorDrawable) {
-                        super.d(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         if (callback != null) {
-                            callback.b();
+                            callback.onHideLoading();
                         }
                     }
 
                     @Override
-                    public void e(@Nullable Drawable placeholder) {
-                        super.e(placeholder);
-                        // callback.a() is made only from e.
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
+                        // callback.onShowLoading() is made only from onLoadStarted.
                         if (callback != null) {
-                            callback.a();
+                            callback.onShowLoading();
                         }
                     }
                 });
@@ -138,14 +143,14 @@ public class GlideImageLoader implements b.h.a.a.v0.b_2 {
      * other loaders.
      */
     @Override
-    public void d(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+    public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         if (!ActivityChecker.isContextAlive(context))
             return;
-        b.d.a.b_2.t(context)
-                .p(url)
-                .R(200, 200)
-                .c()
-                .G0(com.wellevan.castscreen.R.drawable.icon_load_failed)
-                .f1(imageView);
+        Glide.with(context)
+                .load(url)
+                .override(200, 200)
+                .centerCrop()
+                .placeholder(com.wellevan.castscreen.R.drawable.icon_load_failed)
+                .into(imageView);
     }
 }

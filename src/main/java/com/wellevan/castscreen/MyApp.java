@@ -1,8 +1,8 @@
 package com.wellevan.castscreen;
 
-import b.c.a.d.b0;
-import b.c.a.d.o;
-import b.k.a.f.a.a_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
+import com.draveto.module.smartapp.app.AppEntry;
 
 import com.wellevan.castscreen.ui.activity.MainActivity;
 import com.draveto.module.smartapp.app.QXApplication;
@@ -10,10 +10,10 @@ import com.draveto.module.smartapp.app.QXApplication;
 public class MyApp extends QXApplication {
 
     @Override
-    public a_2 a() {
-        a_2 entry = new a_2(getApplicationContext());
-        entry.c = "huawei";
-        entry.d = MainActivity.class;
+    public AppEntry createAppEntry() {
+        AppEntry entry = new AppEntry(getApplicationContext());
+        entry.channel = "huawei";
+        entry.mainActivity = MainActivity.class;
         return entry;
     }
 
@@ -21,9 +21,9 @@ public class MyApp extends QXApplication {
     public void onCreate() {
         super.onCreate();
 
-        b0.b(this);
+        Utils.init(this);
 
-        o config = o.p();
-        config.x(false);
+        LogUtils.Config config = LogUtils.getConfig();
+        config.setLogSwitch(false);
     }
 }

@@ -75,7 +75,7 @@ public class HelpDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // The binding must exist before setupContent touches its views.
-        binding = ActivityHelpDetailBinding.c(getLayoutInflater());
+        binding = ActivityHelpDetailBinding.inflate(getLayoutInflater());
 
         readHelpType();
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import b.c.a.d.f_2;
+import lib.utils.EventBusHelper;
 import app.cast.databinding.ActivityMainBinding;
 import app.cast.databinding.ItemTabBinding;
 
@@ -51,7 +51,7 @@ public class MainActivity extends QXMainActivity {
 
 
     public final View createTabView(int position) {
-        ItemTabBinding tabBinding = ItemTabBinding.c(getLayoutInflater());
+        ItemTabBinding tabBinding = ItemTabBinding.inflate(getLayoutInflater());
         TextView tv = tabBinding.getRoot();
         tabBinding.tvTab.setText(tabTitles[position]);
         Drawable drawable = getDrawable(tabIcons[position]);
@@ -70,11 +70,11 @@ public class MainActivity extends QXMainActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = ActivityMainBinding.c(getLayoutInflater());
+        binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         setupTabs();
-        f_2.q(this);
+        EventBusHelper.register(this);
     }
 
     @Override

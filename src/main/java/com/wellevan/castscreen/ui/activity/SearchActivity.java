@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.c.a.d.f_2;
-import b.c.a.d.o;
+import lib.utils.EventBusHelper;
+import com.blankj.utilcode.util.LogUtils;
 
 import app.cast.CastManager;
 import app.cast.adapter.DeviceAdapter;
@@ -18,7 +18,7 @@ import app.cast.media.CastUtils;
 
 import com.wellevan.castscreen.base.BaseActivity;
 
-import org.fourthline.cling.model.meta.Device;
+import org.jupnp.model.meta.Device;
 
 /**
  * Device search screen; the empty view appears if the timeout passes while the searching view is
@@ -41,7 +41,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 
         boolean vgSearchingHidden = binding.vgSearching.getRoot().getVisibility() == View.GONE;
-        o.i("DLNA", "setEmptyViewRunnable,vgSearching visible:" + !vgSearchingHidden);
+        LogUtils.iTag("DLNA", "setEmptyViewRunnable,vgSearching visible:" + !vgSearchingHidden);
         if (vgSearchingHidden) return;
 
         binding.vgSearching.getRoot().setVisibility(View.GONE);
@@ -87,7 +87,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = ActivitySearchBinding.c(getLayoutInflater());
+        binding = ActivitySearchBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         // 30 seconds; restartSearch passes it to search2 in seconds, 30000 / 1000 = 30.
@@ -115,7 +115,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onDeviceClicked(Device<?, ?, ?> item) {
                 if (item == null) return;
-                f_2.l("TAG_CONNECT_DEVICE", item);
+                EventBusHelper.post("TAG_CONNECT_DEVICE", item);
                 finish();
             }
 

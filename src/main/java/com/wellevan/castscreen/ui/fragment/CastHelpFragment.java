@@ -84,6 +84,6 @@ public class CastHelpFragment extends QXFragment implements View.OnClickListener
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // This runs after onCreateView, so binding.adContainer is already inflated here.
-        a().k("ad_banner_help", binding.adContainer);
+        getAdHelper().showBanner("ad_banner_help", binding.adContainer);
     }
 }

@@ -124,7 +124,7 @@ public class CastRecordFragment extends QXFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        a().k("ad_banner_cast_history", binding.adContainer);
+        getAdHelper().showBanner("ad_banner_cast_history", binding.adContainer);
     }
 
     private void refreshAdapter() {

@@ -15,7 +15,7 @@ import androidx.core.util.Pair;
 import lib.utils.AppContext;
 import lib.utils.EventBusHelper;
 import lib.utils.Logger;
-import lib.picker.listener.MediaCallback;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 import lib.module.permission.PermissionConfig;
 import lib.module.permission.PermissionRequester;
 import app.cast.CastManager;
@@ -46,7 +46,7 @@ import com.draveto.module.smartapp.app.QXFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.fourthline.cling.model.meta.Device;
+import org.jupnp.model.meta.Device;
 
 /**
  * Home cast screen. It has four tabs (video, image, audio, mirror), shows whether a DLNA device is
@@ -120,7 +120,7 @@ public class HomeMediaCastFragment extends QXFragment implements View.OnClickLis
                 // waits for a device.
                 selectItem(item);
                 if (device == null) {
-                    ToastUtils.s("请连接设备后再投屏");
+                    ToastUtils.showShort("请连接设备后再投屏");
                     return;
                 }
                 startCasting(item);
@@ -170,7 +170,7 @@ public class HomeMediaCastFragment extends QXFragment implements View.OnClickLis
             }
 
             @Override
-            public void onVolumeUp() {
+            public void onRefreshClick() {
                 if (device == null) {
                     return;
                 }
@@ -279,7 +279,7 @@ public class HomeMediaCastFragment extends QXFragment implements View.OnClickLis
      */
     public final void startCasting(ResourceItem item) {
         if (device == null) {
-            ToastUtils.s("请连接设备后再投屏");
+            ToastUtils.showShort("请连接设备后再投屏");
             return;
         }
         Uri uri = Uri.parse(item.getFileUri());
@@ -299,12 +299,12 @@ public class HomeMediaCastFragment extends QXFragment implements View.OnClickLis
      */
     public final void pickMedia(int type) {
         // The cast to MainActivity means this fragment must be hosted by MainActivity.
-        MediaPicker.startDefaultPicker((MainActivity) getActivity(), type, new MediaCallback<LocalMedia>() {
+        MediaPicker.startDefaultPicker((MainActivity) getActivity(), type, new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(List<LocalMedia> result) {
                 List<ResourceItem> selectResourceItems = new ArrayList<>();
                 for (LocalMedia localMedia : result) {
-                    ResourceItem resourceItem = new ResourceItem(type, localMedia.l(), localMedia.r(), false);
+                    ResourceItem resourceItem = new ResourceItem(type, localMedia.getFileName(), localMedia.getPath(), false);
                     selectResourceItems.add(resourceItem);
                 }
                 for (ResourceList resourceList : resourceLists) {
@@ -341,7 +341,7 @@ public class HomeMediaCastFragment extends QXFragment implements View.OnClickLis
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         EventBusHelper.register(this);
-        a().k("ad_banner_mirror", binding.adContainer);
+        getAdHelper().showBanner("ad_banner_mirror", binding.adContainer);
     }
 
     @Override
@@ -431,7 +431,7 @@ public class HomeMediaCastFragment extends QXFragment implements View.OnClickLis
             castManager.cast2(device, castObject);
             CastRecordHistory.refreshRecord(record);
         } else {
-            ToastUtils.s("请连接设备后再投屏");
+            ToastUtils.showShort("请连接设备后再投屏");
         }
     }
 

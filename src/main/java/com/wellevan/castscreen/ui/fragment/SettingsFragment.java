@@ -35,7 +35,7 @@ public class SettingsFragment extends QXFragment {
                     .replace(R.id.settings_fragment_content, PayUtils.getFragment())
                     .commit();
         }
-        a().j((ViewGroup) view.findViewById(R.id.fragment_settings));
+        getAdHelper().showSettingsBanner((ViewGroup) view.findViewById(R.id.fragment_settings));
     }
 
 }

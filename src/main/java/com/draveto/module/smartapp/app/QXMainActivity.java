@@ -1,0 +1,4 @@
+package com.draveto.module.smartapp.app;
+
+public class QXMainActivity extends QXActivity {
+}
