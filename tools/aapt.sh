@@ -6,9 +6,10 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$T/aar" "$T/classes" "$T/test-classes" "$T/generated-sources/r"
+mkdir -p "$T/aar" "$T/classes" "$T/test-libs" "$T/generated-sources/r"
 
-# unpack: classes go to target/classes, test-only AARs (androidx.test) to target/test-classes
+# unpack: classes go to target/classes, those of test-only AARs (androidx.test) to target/test-libs,
+# which surefire adds to the class path (not to target/test-classes, where it would look for tests)
 unpack() { # $1 aar, $2 class folder
   local name d j
   name=$(basename "$1" .aar)
@@ -31,7 +32,7 @@ unpack() { # $1 aar, $2 class folder
 main_aars=$(tr ':' '\n' < "$T/aars.txt" | grep '\.aar$' || true)
 test_aars=$(tr ':' '\n' < "$T/aars-test.txt" | grep '\.aar$' || true)
 for a in $main_aars; do unpack "$a" "$T/classes"; done
-for a in $test_aars; do grep -qxF "$a" <<<"$main_aars" || unpack "$a" "$T/test-classes"; done
+for a in $test_aars; do grep -qxF "$a" <<<"$main_aars" || unpack "$a" "$T/test-libs"; done
 
 # one aapt run over the app's resources (first: the first -S wins) and every AAR's
 args=()

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cast.history.CastRecordHistory;
+import com.blankj.utilcode.util.SPUtils;
 import app.cast.media.ImageInfo;
 import app.cast.media.VideoInfo;
 
@@ -24,6 +25,7 @@ import com.wellevan.castscreen.ui.activity.MainActivity;
 import com.wellevan.castscreen.ui.fragment.CastRecordFragment;
 import com.wellevan.castscreen.ui.fragment.HomeMediaCastFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,12 @@ import java.util.List;
 /** Job 8 (the history tab) and the rules of CastRecordHistory. */
 @RunWith(RobolectricTestRunner.class)
 public class CastHistoryTest {
+
+    @Before
+    public void clearHistory() {
+        // SPUtils keeps its preferences object across tests
+        SPUtils.getInstance().clear();
+    }
 
     private static void save(int type, String name) {
         Uri uri = Uri.parse("file:///sdcard/Media/" + name);

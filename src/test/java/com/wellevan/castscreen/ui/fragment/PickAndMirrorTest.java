@@ -18,39 +18,64 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.cast.CastManager;
 import app.picker.MediaPicker;
 
-import com.blankj.utilcode.util.UtilsTransActivity4MainProcess;
+import com.android.cast.dlna.dmc.OnDeviceRegistryListener;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
+import com.wellevan.castscreen.MediaStoreStandIn;
 import com.wellevan.castscreen.R;
 import com.wellevan.castscreen.datemodel.ResourceItem;
 import com.wellevan.castscreen.ui.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.jupnp.model.meta.Device;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicReference;
+
+import tv.StandInRenderer;
 
 /** Jobs 4 (pick media from a section's more-text) and 7 (mirror tab opens the cast settings). */
 @RunWith(RobolectricTestRunner.class)
 public class PickAndMirrorTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private HomeMediaCastFragment home;
+    private StandInRenderer tv;
 
     @Before
     public void setUp() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         idle();
         home = (HomeMediaCastFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
         shadowOf(main.getApplication()).clearNextStartedActivities();
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+    }
+
+    @After
+    public void tearDown() {
+        // destroyed, home leaves the event bus and unbinds the cast service; SPUtils outlives tests
+        controller.pause().stop().destroy();
+        SPUtils.getInstance().clear();
+        if (tv != null) tv.stop();
     }
 
     private static void idle() {
@@ -72,7 +97,7 @@ public class PickAndMirrorTest {
     private static LocalMedia media(String name) {
         LocalMedia media = new LocalMedia();
         media.setFileName(name);
-        media.setPath("/sdcard/Movies/" + name);
+        media.setPath("content://media/external/video/media/" + name.charAt(0));
         return media;
     }
 
@@ -82,10 +107,14 @@ public class PickAndMirrorTest {
         assertEquals(mimeType, PictureSelectionConfig.getInstance().chooseMode);
     }
 
-    @Test
-    public void moreTextRunsRewardGateThenPickerAndCastsFirstPick() {
+    private void grantStorage() {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_MEDIA_LOCATION);
+    }
+
+    @Test
+    public void moreTextRunsRewardGateThenPickerAndListsPicksFirstSelected() {
+        grantStorage();
         Map<String, Long> rewards = MainActivity.getLastSeenTimes();
         long recent = System.currentTimeMillis() - 100_000;
         rewards.put("ad_reward_mirror_video", recent);
@@ -98,6 +127,8 @@ public class PickAndMirrorTest {
 
         long beforeAd = System.currentTimeMillis();
         rewards.put("ad_reward_mirror_video", beforeAd - 601_000);
+        // PictureSelector ignores an open within 800 ms of the last one
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         moreText.performClick();
         idle();
         assertTrue(rewards.get("ad_reward_mirror_video") >= beforeAd);
@@ -115,10 +146,49 @@ public class PickAndMirrorTest {
     }
 
     @Test
+    public void firstPickIsCastToTheConnectedTv() throws Exception {
+        grantStorage();
+        String name = "Pick TV " + UUID.randomUUID();
+        tv = StandInRenderer.start(name);
+        AtomicReference<Device<?, ?, ?>> found = new AtomicReference<>();
+        CastManager.getInstance().init(main.getApplication(), new OnDeviceRegistryListener() {
+            @Override
+            public void onDeviceAdded(Device<?, ?, ?> device) {
+                if (name.equals(device.getDetails().getFriendlyName())) found.set(device);
+            }
+
+            @Override
+            public void onDeviceRemoved(Device<?, ?, ?> device) {
+            }
+
+            @Override
+            public void onDeviceUpdated(Device<?, ?, ?> device) {
+            }
+        });
+        for (int i = 0; i < 300 && found.get() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        home.connectDevices(found.get());
+        MediaStoreStandIn.install();
+        MediaStoreStandIn.add("video", 1, "/sdcard/Movies/first.mp4", null);
+        MediaStoreStandIn.add("video", 2, "/sdcard/Movies/second.mp4", null);
+
+        home.pickMedia(2);
+        PictureSelectionConfig.listener.onResult(Arrays.asList(media("1.mp4"), media("2.mp4")));
+        String url = CastManager.getInstance().getServerUrl() + "/video/sdcard/Movies/1.mp4";
+        for (int i = 0; i < 300 && !tv.received.contains("SetAVTransportURI " + url); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(tv.received.toString(), tv.received.contains("SetAVTransportURI " + url));
+    }
+
+    @Test
     public void withoutStoragePickerAsksBlankjForPermissionInstead() {
         MediaPicker.startDefaultPicker(main, 2, null);
         idle();
-        assertEquals(UtilsTransActivity4MainProcess.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(UtilsTransActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertNull(nextStarted());
     }
 

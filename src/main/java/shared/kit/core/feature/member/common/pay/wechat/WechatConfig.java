@@ -1,7 +1,7 @@
 package shared.kit.core.feature.member.common.pay.wechat;
 
 /**
- * The WeChat app id of the last WeChat Pay order, for the pay result screen's IWXAPI.
+ * The WeChat app id of the last WeChat Pay order, set by the member center when it pays.
  */
 public final class WechatConfig {
     public static String appId;
