@@ -11,14 +11,24 @@ import android.widget.TextView;
 import com.wellevan.castscreen.ui.activity.IndexActivity;
 import com.wellevan.castscreen.ui.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 1: the launcher opens MainActivity with its four tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+    /** Destroyed after each test, so its home leaves the event bus. */
+    private ActivityController<MainActivity> controller;
+
+    @After
+    public void destroyMain() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
 
     @Test
     public void launcherOpensMainWithFourTabs() {
@@ -27,7 +37,8 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(index.isFinishing());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         String[] titles = {"首页", "投屏记录", "帮助中心", "我的"};
         assertEquals(4, main.binding.tabLayout.getTabCount());

@@ -26,10 +26,12 @@ import com.wellevan.castscreen.ui.fragment.CastRecordFragment;
 import com.wellevan.castscreen.ui.fragment.HomeMediaCastFragment;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +42,14 @@ import java.util.List;
 /** Job 8 (the history tab) and the rules of CastRecordHistory. */
 @RunWith(RobolectricTestRunner.class)
 public class CastHistoryTest {
+    /** Destroyed after each test, so its home leaves the event bus. */
+    private ActivityController<MainActivity> controller;
+
+    @After
+    public void destroyMain() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
 
     @Before
     public void clearHistory() {
@@ -102,7 +112,8 @@ public class CastHistoryTest {
         save(2, "old.mp4");
         save(1, "photo.jpg");
         save(2, "new.mp4");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.binding.viewPager.setCurrentItem(1, false);
         idle();
         CastRecordFragment history = null;

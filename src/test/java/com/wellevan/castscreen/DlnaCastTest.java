@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cast.CastManager;
 import app.cast.history.CastRecordHistory;
 import app.cast.media.CastUtils;
-import lib.utils.EventBusHelper;
 
 import com.wellevan.castscreen.datemodel.CastRecord;
 import com.wellevan.castscreen.datemodel.ResourceItem;
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.MulticastSocket;
 import java.net.NetworkInterface;
@@ -48,7 +46,6 @@ import java.net.DatagramPacket;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
-import java.util.Set;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -70,12 +67,6 @@ public class DlnaCastTest {
 
     @After
     public void tearDown() throws Exception {
-        // tapping the TV reached every home left on the event bus, other tests' too: disconnect them
-        Field subscribers = EventBusHelper.class.getDeclaredField("SUBSCRIBERS");
-        subscribers.setAccessible(true);
-        for (Object subscriber : ((Set<?>) subscribers.get(null)).toArray()) {
-            if (subscriber instanceof HomeMediaCastFragment) ((HomeMediaCastFragment) subscriber).disconnectDevice();
-        }
         if (mainController != null) mainController.pause().stop().destroy();
         if (tv != null) tv.stop();
         CastManager.getInstance().unbindService(RuntimeEnvironment.getApplication());

@@ -12,18 +12,29 @@ import com.wellevan.castscreen.ui.activity.HelpDetailActivity;
 import com.wellevan.castscreen.ui.activity.MainActivity;
 import com.wellevan.castscreen.ui.fragment.CastHelpFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 9: each help entry opens its section; a missing help type closes the page. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
+    /** Destroyed after each test, so its home leaves the event bus. */
+    private ActivityController<MainActivity> controller;
+
+    @After
+    public void destroyMain() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
 
     @Test
     public void eachEntryOpensItsSection() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.binding.viewPager.setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
         CastHelpFragment help = null;

@@ -13,18 +13,29 @@ import com.draveto.module.smartapp.style.meitastyle.user.ui.VipCenterFragment;
 import com.wellevan.castscreen.R;
 import com.wellevan.castscreen.ui.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 10: the 我的 tab shows the settings content, whose entry opens the member center. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
+    /** Destroyed after each test, so its home leaves the event bus. */
+    private ActivityController<MainActivity> controller;
+
+    @After
+    public void destroyMain() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
 
     @Test
     public void mineTabOpensMemberCenter() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.binding.tabLayout.getTabAt(3).select();
         shadowOf(Looper.getMainLooper()).idle();
 
