@@ -22,14 +22,6 @@ public class AlipayResult {
         return resultStatus;
     }
 
-    public String getResult() {
-        return result;
-    }
-
-    public String getMemo() {
-        return memo;
-    }
-
     /** The text shown to the user when the payment did not complete. */
     public String getMessage() {
         return TextUtils.isEmpty(memo) ? "支付未完成（" + resultStatus + "）" : memo;
