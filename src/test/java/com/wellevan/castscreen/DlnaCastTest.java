@@ -242,6 +242,13 @@ public class DlnaCastTest {
         addPhoto();
         View section = tapFirstItem(1);
         waitFor(() -> tv.getState() == TransportState.PLAYING);
+        // every home made in this JVM registered its own cast listener, and each one sends Play
+        // after the cast: let all of them arrive before pausing
+        for (int size = -1; size != tv.received.size(); ) {
+            size = tv.received.size();
+            Thread.sleep(500);
+            idle();
+        }
         section.findViewById(R.id.btn_pause).performClick();
         waitFor(() -> tv.getState() == TransportState.PAUSED_PLAYBACK);
         section.findViewById(R.id.btn_play).performClick();
