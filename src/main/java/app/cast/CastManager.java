@@ -93,8 +93,10 @@ public class CastManager {
                 public void onSuccess(String data) {
                     LogUtils.iTag("action", "Cast onSuccess:" + data);
                     // The field is read when the event fires, so the most recently set callback
-                    // receives the result.
-                    CastManager.this.callback.onSuccess(data);
+                    // receives the result; after setCallback(null) nobody does.
+                    if (null != CastManager.this.callback) {
+                        CastManager.this.callback.onSuccess(data);
+                    }
                     // Playback is started right after a successful cast, without waiting for the
                     // caller.
                     DLNACastManager.getInstance().play();

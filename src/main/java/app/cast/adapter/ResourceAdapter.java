@@ -42,7 +42,7 @@ public class ResourceAdapter extends RecyclerView.Adapter {
 
     /**
      * Only the outer rows are invalidated. Nested lists refresh when their rows rebind, through
-     * the cached adapters.
+     * each row's nested adapter.
      */
     public void refreshAll(){
         notifyDataSetChanged();
@@ -82,12 +82,13 @@ public class ResourceAdapter extends RecyclerView.Adapter {
                 gridHolder.emptyText.setVisibility(View.GONE);
                 gridHolder.recyclerView.setVisibility(View.VISIBLE);
             }
-            // Each nested adapter is built once, on the first bind of its section type. Later
-            // binds only notify that adapter. The holder and ResourceList passed on later binds
-            // are not wired in again.
-            if(photoGridAdapter == null) {
+            // A row's nested adapter is built on its first bind. Later binds of that row hand it
+            // the section's current list and notify it.
+            if(gridHolder.recyclerView.getAdapter() == null) {
                 photoGridAdapter = createGridSection(gridHolder, resourceList);
             }else{
+                photoGridAdapter = (ImageAdapter) gridHolder.recyclerView.getAdapter();
+                photoGridAdapter.items = resourceList.getResList();
                 photoGridAdapter.notifyDataSetChanged();
             }
         }else if(viewType == 1){
@@ -100,9 +101,11 @@ public class ResourceAdapter extends RecyclerView.Adapter {
                 gridHolder.recyclerView.setVisibility(View.VISIBLE);
             }
 
-            if(videoGridAdapter == null) {
+            if(gridHolder.recyclerView.getAdapter() == null) {
                 videoGridAdapter = createGridSection(gridHolder, resourceList);
             }else{
+                videoGridAdapter = (ImageAdapter) gridHolder.recyclerView.getAdapter();
+                videoGridAdapter.items = resourceList.getResList();
                 videoGridAdapter.notifyDataSetChanged();
             }
         }else if(viewType == 3){
@@ -115,9 +118,11 @@ public class ResourceAdapter extends RecyclerView.Adapter {
                 lineHolder.recyclerView.setVisibility(View.VISIBLE);
             }
 
-            if(fileListAdapter == null) {
+            if(lineHolder.recyclerView.getAdapter() == null) {
                 fileListAdapter = createFileSection(lineHolder, resourceList);
             }else{
+                fileListAdapter = (FileAdapter) lineHolder.recyclerView.getAdapter();
+                fileListAdapter.items = resourceList.getResList();
                 fileListAdapter.notifyDataSetChanged();
             }
         }else if(viewType == 4){
@@ -155,8 +160,7 @@ public class ResourceAdapter extends RecyclerView.Adapter {
             }
         });
         gridHolder.recyclerView.setAdapter(imageAdapter);
-        // Section buttons are wired only when the nested adapter is created, so once per section
-        // type.
+        // Section buttons are wired only when the nested adapter is created, so once per row.
         bindSectionButtons(gridHolder, resourceList);
         return imageAdapter;
     }

@@ -70,7 +70,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<CastVi
     public void add(T t) {
         data.add(t);
         notifyItemInserted(data.size() - 1);
-        refreshIfSize(0);
+        // The first item replaces the header row, so everything is rebound.
+        refreshIfSize(1);
     }
 
 
@@ -145,7 +146,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<CastVi
     @Override
     public void onBindViewHolder(CastViewHolder viewHolder, int position) {
         final CastViewHolder holder = viewHolder;
-        final int itemPosition = position;
         int viewType = getItemViewType(position);
 
         // Header and footer rows get no click listeners, no convert call and no bind callback.
@@ -163,9 +163,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<CastVi
                     onItemClickListener.onItemClick(recyclerView, holder, position);
                 }
 
-                // onItemClick receives the position captured at bind time. It can differ from the
-                // live position after inserts or removals that did not rebind this row.
-                onItemClick(recyclerView, holder, itemPosition);
+                // onItemClick also receives the row's live position, read at click time.
+                onItemClick(recyclerView, holder, holder.getBindingAdapterPosition());
             }
         });
 

@@ -54,6 +54,8 @@ public class CastUtils {
             }
 
         } catch (Exception e) {
+            // A failed query leaves the defaults.
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
@@ -79,6 +81,8 @@ public class CastUtils {
             }
 
         } catch (Exception e) {
+            // A failed query leaves the defaults.
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
@@ -119,6 +123,11 @@ public class CastUtils {
                 break;
         }
 
+        // Without a path nothing can match, and a null selection argument would make the query
+        // throw.
+        if (path == null) {
+            return -1;
+        }
         String[] args = new String[]{path};
 
         Cursor cursor = context.getContentResolver().query(uri, projection, where, args, null);
@@ -129,6 +138,9 @@ public class CastUtils {
         if (null != cursor && cursor.moveToFirst()) {
             int index = cursor.getColumnIndex(idColumn);
             result = cursor.getInt(index);
+        }
+        if (null != cursor) {
+            cursor.close();
         }
 
         return result;

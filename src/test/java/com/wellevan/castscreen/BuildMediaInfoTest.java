@@ -1,12 +1,14 @@
 package com.wellevan.castscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 
@@ -49,6 +51,19 @@ public class BuildMediaInfoTest {
                 BASE + "/audio/sdcard/Music/42.mp3", "42", "song.mp3");
         assertInfo(CastUtils.buildMediaInfo(context, 2, Uri.parse("content://media/external/video/media/9"), BASE),
                 BASE + "/video/sdcard/Movies/9.mp4", "9", "clip.mp4");
+    }
+
+    @Test
+    public void everyQueryClosesItsCursorAndAContentUriWithoutRowCastsNoId() {
+        CastUtils.buildMediaInfo(context, 2, Uri.parse("content://media/external/video/media/9"), BASE);
+        CastUtils.queryNameAndArtist(context, Uri.parse("content://media/external/audio/media/42"), null, null);
+        assertEquals(3, MediaStoreStandIn.CURSORS.size());
+        for (Cursor cursor : MediaStoreStandIn.CURSORS) {
+            assertTrue(cursor.isClosed());
+        }
+        Pair<ICast, String> info = CastUtils.buildMediaInfo(context, 2,
+                Uri.parse("content://media/external/video/media/5"), BASE);
+        assertEquals("-1", info.first.getId());
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 /** Job 8 (the history tab) and the rules of CastRecordHistory. */
@@ -101,6 +102,16 @@ public class CastHistoryTest {
         assertEquals(List.of("b.mp4"), names());
         CastRecordHistory.refreshRecord(a);
         assertEquals(List.of("b.mp4", "a.mp4"), names());
+    }
+
+    @Test
+    public void recordsOfOnePathAreOneAndEqualTimesCompareEqual() {
+        CastRecord record = new CastRecord(2, "/sdcard/a.mp4", "1", "a.mp4", null, "file:///sdcard/a.mp4");
+        CastRecord again = new CastRecord(2, "/sdcard/a.mp4", "2", "a.mp4", null, "file:///sdcard/a.mp4");
+        assertEquals(1, new HashSet<>(List.of(record, again)).size());
+        again.setTime(record.getTime());
+        assertEquals(0, record.compareTo(again));
+        assertEquals(0, record.compareTo(record));
     }
 
     private static void idle() {

@@ -226,6 +226,15 @@ public class DlnaCastTest {
     }
 
     @Test
+    public void aCastAfterTheCallbackIsClearedStillPlays() throws Exception {
+        connect();
+        addPhoto();
+        CastManager.getInstance().setCallback(null);
+        tapFirstItem(1);
+        waitFor(() -> tv.received.contains("Play"));
+    }
+
+    @Test
     public void withoutDeviceTappingAnItemToastsAndCastsNothing() throws Exception {
         openHome();
         addPhoto();

@@ -16,10 +16,13 @@ import java.util.Map;
 /** Stands in for Android's media store in tests: rows of _id, _data and artist per table. */
 public class MediaStoreStandIn extends ContentProvider {
     private static final Map<String, List<String[]>> TABLES = new HashMap<>();
+    /** Every cursor handed out since install. */
+    public static final List<Cursor> CURSORS = new ArrayList<>();
 
     /** Registers an empty media store under "media" for this test. */
     public static void install() {
         TABLES.clear();
+        CURSORS.clear();
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
     }
 
@@ -38,7 +41,11 @@ public class MediaStoreStandIn extends ContentProvider {
         // content://media/external/<table>/media[/<id>]
         List<String> segments = uri.getPathSegments();
         String id = segments.size() > 3 ? segments.get(3) : null;
+        if (args != null && args[0] == null) {
+            throw new IllegalArgumentException("the bind value at index 1 is null"); // as SQLite does
+        }
         MatrixCursor cursor = new MatrixCursor(projection);
+        CURSORS.add(cursor);
         for (String[] row : TABLES.getOrDefault(segments.get(1), new ArrayList<>())) {
             boolean match = id != null ? id.equals(row[0])
                     : selection == null || args[0].equals(selection.startsWith("_id") ? row[0] : row[1]);

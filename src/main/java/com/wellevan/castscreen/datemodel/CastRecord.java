@@ -113,9 +113,8 @@ public class CastRecord implements Serializable, Comparable<CastRecord> {
 
     @Override
     public int hashCode() {
-        int result = realPath != null ? realPath.hashCode() : 0;
-        result = 31 * result + (id != null ? id.hashCode() : 0);
-        return result;
+        // realPath only, as in equals
+        return realPath != null ? realPath.hashCode() : 0;
     }
 
     public void setArtist(String artist) {
@@ -160,10 +159,6 @@ public class CastRecord implements Serializable, Comparable<CastRecord> {
 
     @Override
     public int compareTo(CastRecord o2) {
-        if (o2.getTime() > getTime()) {
-            return 1;
-        } else {
-            return -1;
-        }
+        return Long.compare(o2.getTime(), getTime());
     }
 }

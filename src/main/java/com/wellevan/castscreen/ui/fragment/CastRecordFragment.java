@@ -1,5 +1,6 @@
 package com.wellevan.castscreen.ui.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,8 +83,8 @@ public class CastRecordFragment extends QXFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Loading runs on a background executor, and only the adapter refresh is posted back to
-        // the UI thread.
+        // Records are read on a background executor; the lists shared with the adapter are
+        // refilled on the UI thread, where the adapter reads them.
         AppExecutors.get().execute(() -> {
             loadCastRecords();
         });
@@ -94,28 +95,33 @@ public class CastRecordFragment extends QXFragment {
         // Records appear in each tab in CastRecord's natural ordering.
         Collections.sort(records);
 
-        // Each list is emptied before refilling so repeated resumes do not duplicate records.
-        for (ResourceList resourceList : resourceLists) {
-            resourceList.getResList().clear();
+        // The screen may have been left while the records were read.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
         }
-
-        // media type: 1 image, 2 video, 3 audio; tabs are video, image, audio
-        for (CastRecord record : records) {
-            // A record with any other media type is left out of every tab.
-            switch (record.getMediaType()) {
-                case 2:
-                    resourceLists.get(0).getResList().add(record);
-                    break;
-                case 1:
-                    resourceLists.get(1).getResList().add(record);
-                    break;
-                case 3:
-                    resourceLists.get(2).getResList().add(record);
-                    break;
-            }
-        }
-        getActivity().runOnUiThread(
+        activity.runOnUiThread(
                 () -> {
+                    // Each list is emptied before refilling so repeated resumes do not duplicate records.
+                    for (ResourceList resourceList : resourceLists) {
+                        resourceList.getResList().clear();
+                    }
+
+                    // media type: 1 image, 2 video, 3 audio; tabs are video, image, audio
+                    for (CastRecord record : records) {
+                        // A record with any other media type is left out of every tab.
+                        switch (record.getMediaType()) {
+                            case 2:
+                                resourceLists.get(0).getResList().add(record);
+                                break;
+                            case 1:
+                                resourceLists.get(1).getResList().add(record);
+                                break;
+                            case 3:
+                                resourceLists.get(2).getResList().add(record);
+                                break;
+                        }
+                    }
                     refreshAdapter();
                 });
 

@@ -164,7 +164,9 @@ public class HomeMediaCastFragment extends QXFragment implements View.OnClickLis
                     }
 
                     private void onPermissionResult(int type, boolean granted) {
-                        pickMedia(type);
+                        if (granted) {
+                            pickMedia(type);
+                        }
                     }
                 });
             }
@@ -182,10 +184,10 @@ public class HomeMediaCastFragment extends QXFragment implements View.OnClickLis
                         if (info == null) {
                             return;
                         }
-                        // The volume steps up by 20 only while it is below 300; for example, 80
-                        // becomes 100. At 300 or more, no volume is sent.
-                        if (info < 300) {
-                            info = info + 20;
+                        // The volume steps up by 20 only while it is below 100, not above 100; for
+                        // example, 80 becomes 100 and 90 too. At 100, no volume is sent.
+                        if (info < 100) {
+                            info = Math.min(info + 20, 100);
                             DLNACastManager.getInstance().setVolume(info);
                         }
                     }

@@ -19,6 +19,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cast.CastManager;
+import app.cast.adapter.ResourceAdapter;
 import app.picker.MediaPicker;
 
 import com.android.cast.dlna.dmc.OnDeviceRegistryListener;
@@ -44,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -143,6 +145,23 @@ public class PickAndMirrorTest {
         RecyclerView grid = page(0).findViewById(R.id.recycler_view);
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(2, grid.getChildCount());
+    }
+
+    @Test
+    public void aNewRowOrANewListOfASectionIsShown() {
+        RecyclerView pages = (RecyclerView) home.binding.viewPager.getChildAt(0);
+        page(0);
+        List<ResourceItem> picked = new ArrayList<>();
+        picked.add(new ResourceItem(2, "a.mp4", "content://media/external/video/media/1", true));
+        home.resourceLists.get(0).setResList(picked);
+        home.adapter.refreshAll();
+        RecyclerView grid = page(0).findViewById(R.id.recycler_view);
+        assertEquals(1, grid.getAdapter().getItemCount());
+
+        ResourceAdapter.SectionViewHolder row =
+                (ResourceAdapter.SectionViewHolder) home.adapter.onCreateViewHolder(pages, 2);
+        home.adapter.onBindViewHolder(row, 0);
+        assertEquals(1, row.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
