@@ -123,10 +123,6 @@ public class StandInRenderer {
         return device.getIdentity().getUdn().getIdentifierString();
     }
 
-    public String getUri() {
-        return uri;
-    }
-
     public TransportState getState() {
         return state;
     }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.reflect.TypeToken;
 import app.cast.media.GsonUtils;
+import lib.utils.AppContext;
 
 import com.android.cast.dlna.core.ICast;
 import com.android.cast.dlna.core.Utils;
@@ -24,7 +25,7 @@ public class CastRecordHistory {
         // A null cast saves nothing.
         if (cast == null)
             return;
-        String location = Utils.parseUri2Path(com.blankj.utilcode.util.Utils.getApp(), uri);
+        String location = Utils.parseUri2Path(AppContext.get(), uri);
         // Only audio casts carry an artist; every other cast stores an empty string.
         String artist = cast instanceof ICast.ICastAudio ? ((ICast.ICastAudio) cast).getArtist() : "";
         String string = SPUtils.getInstance().getString("KEY_CAST_RECORD");

@@ -150,7 +150,6 @@ public class PickAndMirrorTest {
     @Test
     public void aNewRowOrANewListOfASectionIsShown() {
         RecyclerView pages = (RecyclerView) home.binding.viewPager.getChildAt(0);
-        page(0);
         List<ResourceItem> picked = new ArrayList<>();
         picked.add(new ResourceItem(2, "a.mp4", "content://media/external/video/media/1", true));
         home.resourceLists.get(0).setResList(picked);

@@ -40,10 +40,9 @@ public final class PayService {
     }
 
     public static void createAlipayOrder(Activity activity, VipItem item, Callback<OrderInfo> callback) {
-        String orderId = newOrderId();
-        String orderString = "out_trade_no=" + orderId + "&subject=" + item.title
+        String orderString = "out_trade_no=" + newOrderId() + "&subject=" + item.title
                 + "&total_amount=" + item.price + "&product_code=QUICK_MSECURITY_PAY";
-        answer(callback, true, new OrderInfo(orderId, orderString));
+        answer(callback, true, new OrderInfo(orderString));
     }
 
     public static void createWechatOrder(Activity activity, VipItem item, Callback<WechatOrder> callback) {
