@@ -32,7 +32,7 @@ public class CastManager {
      * Hands the media item to the library for the chosen device. The outcome arrives later through
      * the action callbacks registered in setCallback.
      */
-    public void cast2(Device<?, ?, ?> device, ICast cast) {
+    public void cast(Device<?, ?, ?> device, ICast cast) {
         DLNACastManager.getInstance().cast(device, cast);
     }
 
@@ -62,7 +62,7 @@ public class CastManager {
      * Makes sure the local media server is started before every search. The search still runs when
      * no server was ever created.
      */
-    public void search2(int ttl) {
+    public void search(int ttl) {
         if (null != mediaServer) {
             mediaServer.start();
         }
@@ -153,7 +153,7 @@ public class CastManager {
         startMediaServer(context);
     }
 
-    public void stopBrowser2() {
+    public void stopBrowser() {
         DLNACastManager.getInstance().stopBrowser();
     }
 

@@ -37,7 +37,7 @@ public class DeviceAdapter extends BaseRecyclerAdapter<Device<?, ?, ?>> implemen
 
     @Override
     public void convert(CastViewHolder viewHolder, Device<?, ?, ?> device, int position) {
-        viewHolder.setText2(R.id.item_keyEt, device.getDetails().getFriendlyName());
+        viewHolder.setText(R.id.item_keyEt, device.getDetails().getFriendlyName());
         // A fresh listener is made on every bind and holds the device now at this position, so a
         // recycled row reports its current device. Clicks are ignored while no listener is set.
         DeviceClickListener clickListener = new DeviceClickListener() {

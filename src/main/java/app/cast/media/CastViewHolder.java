@@ -48,7 +48,7 @@ public class CastViewHolder extends RecyclerView.ViewHolder {
     /**
      * Returns this so calls can be chained.
      */
-    public CastViewHolder setText2(int resId, String text) {
+    public CastViewHolder setText(int resId, String text) {
         TextView v = findView(resId);
         v.setText(text);
         return this;

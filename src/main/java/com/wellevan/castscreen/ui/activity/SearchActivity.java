@@ -28,7 +28,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     public ObjectAnimator rotationAnimator;
     public long timeoutMillis;
     public ActivitySearchBinding binding;
-    public CastManager searchManager;
+    public CastManager castManager;
     public DeviceAdapter adapter;
     public Runnable emptyViewRunnable;
 
@@ -63,7 +63,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         } catch (Exception e) {
             // the animator may already be gone
         }
-        searchManager.stopBrowser2();
+        castManager.stopBrowser();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         binding = ActivitySearchBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        // 30 seconds; restartSearch passes it to search2 in seconds, 30000 / 1000 = 30.
+        // 30 seconds; restartSearch passes it to search in seconds, 30000 / 1000 = 30.
         timeoutMillis = (long) 30 * 1000;
 
         // initViews must run first: it creates the adapter that startSearch hands to
@@ -101,8 +101,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 
     public final void startSearch() {
-        searchManager = CastManager.getInstance();
-        searchManager.init(getApplication(), adapter);
+        castManager = CastManager.getInstance();
+        castManager.init(getApplication(), adapter);
         startRotation();
     }
 
@@ -139,7 +139,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         binding.vgSearching.getRoot().setVisibility(View.VISIBLE);
         startRotation();
         binding.layoutEmpty.getRoot().setVisibility(View.GONE);
-        searchManager.search2((int) (timeoutMillis / 1000));
+        castManager.search((int) (timeoutMillis / 1000));
         // Removing first leaves a single pending timeout, counted again from now.
         binding.rvDevices.removeCallbacks(emptyViewRunnable);
         binding.rvDevices.postDelayed(emptyViewRunnable, timeoutMillis);

@@ -291,7 +291,7 @@ public class HomeMediaCastFragment extends QXFragment implements View.OnClickLis
                 castManager.getServerUrl());
         castTitle = castResult.second;
         Logger.i("DLNA", "uri:" + uri + ",CastObject uri:" + castResult.first.getUri());
-        castManager.cast2(device, castResult.first);
+        castManager.cast(device, castResult.first);
         CastRecordHistory.saveRecord(uri, castResult.first, item.getFlag(), item.getFileUri());
     }
 
@@ -430,7 +430,7 @@ public class HomeMediaCastFragment extends QXFragment implements View.OnClickLis
         // The cast is sent and the history entry refreshed only when both a device and a cast
         // object exist; otherwise only a toast is shown.
         if (device != null && castObject != null) {
-            castManager.cast2(device, castObject);
+            castManager.cast(device, castObject);
             CastRecordHistory.refreshRecord(record);
         } else {
             ToastUtils.showShort("请连接设备后再投屏");
