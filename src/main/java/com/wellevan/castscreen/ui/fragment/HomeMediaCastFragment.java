@@ -14,7 +14,7 @@ import androidx.core.util.Pair;
 
 import lib.utils.AppContext;
 import lib.utils.EventBusHelper;
-import lib.utils.Logger;
+import com.blankj.utilcode.util.LogUtils;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import lib.module.permission.PermissionConfig;
 import lib.module.permission.PermissionRequester;
@@ -96,7 +96,7 @@ public class HomeMediaCastFragment extends QXFragment implements View.OnClickLis
         castManager.setCallback(new CastManager.CastCallback() {
             @Override
             public void onSuccess(String info) {
-                Logger.i("action", "cast_result: onSuccess:" + info);
+                LogUtils.iTag("action", "cast_result: onSuccess:" + info);
                 // A title already set by startCasting is kept; the fallback is used only when none
                 // was set.
                 if (TextUtils.isEmpty(castTitle)) {
@@ -290,7 +290,7 @@ public class HomeMediaCastFragment extends QXFragment implements View.OnClickLis
                 uri,
                 castManager.getServerUrl());
         castTitle = castResult.second;
-        Logger.i("DLNA", "uri:" + uri + ",CastObject uri:" + castResult.first.getUri());
+        LogUtils.iTag("DLNA", "uri:" + uri + ",CastObject uri:" + castResult.first.getUri());
         castManager.cast(device, castResult.first);
         CastRecordHistory.saveRecord(uri, castResult.first, item.getFlag(), item.getFileUri());
     }
