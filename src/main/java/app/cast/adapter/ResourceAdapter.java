@@ -148,7 +148,7 @@ public class ResourceAdapter extends RecyclerView.Adapter {
         // Four columns, matching the item_resource_grid_4 layout used for type 2.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
         gridHolder.recyclerView.setLayoutManager(gridLayoutManager);
-        GridDividerDecoration.builder(context).size(10, TypedValue.COMPLEX_UNIT_DIP).color(2131034761).build().addTo(gridHolder.recyclerView);
+        GridDividerDecoration.builder(context).size(10, TypedValue.COMPLEX_UNIT_DIP).color(R.color.grid_divider).build().addTo(gridHolder.recyclerView);
 
         // ImageAdapter keeps this same list object. Changes made to getResList() show up on the
         // next notifyDataSetChanged.

@@ -11,6 +11,7 @@ import app.cast.media.VideoInfo;
 import app.cast.media.CastUtils;
 
 import com.android.cast.dlna.core.ICast;
+import com.wellevan.castscreen.R;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -84,11 +85,11 @@ public class CastRecord implements Serializable, Comparable<CastRecord> {
         // Any mediaType other than 1 or 2 gets the audio icon, while createICast returns null for
         // it.
         if (mediaType == 1)
-            return 2131165318;
+            return R.drawable.icon_record_image;
         else if (mediaType == 2)
-            return 2131165319;
+            return R.drawable.icon_record_video;
         else
-            return 2131165317;
+            return R.drawable.icon_record_audio;
     }
 
     public String getId() {

@@ -15,6 +15,7 @@ import app.cast.databinding.ItemTabBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.wellevan.castscreen.R;
 import com.wellevan.castscreen.datemodel.CastRecord;
 import com.wellevan.castscreen.ui.fragment.CastHelpFragment;
 import com.wellevan.castscreen.ui.fragment.CastRecordFragment;
@@ -94,7 +95,7 @@ public class MainActivity extends QXMainActivity {
         // getItemCount follows tabTitles.length.
         tabTitles = new String[]{"首页", "投屏记录", "帮助中心", "我的"};
         // drawable resources for the four tabs, in title order
-        tabIcons = new int[]{2131165345, 2131165347, 2131165342, 2131165346};
+        tabIcons = new int[]{R.drawable.tab_home, R.drawable.tab_record, R.drawable.tab_help, R.drawable.tab_mine};
 
         FragmentStateAdapter adapter = new FragmentStateAdapter(MainActivity.this) {
             @NonNull

@@ -16,6 +16,7 @@ import app.cast.adapter.DeviceAdapter;
 import app.cast.databinding.ActivitySearchBinding;
 import app.cast.media.CastUtils;
 
+import com.wellevan.castscreen.R;
 import com.wellevan.castscreen.base.BaseActivity;
 
 import org.jupnp.model.meta.Device;
@@ -72,12 +73,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
         switch (v.getId()) {
             // back button
-            case 2131231055:
+            case R.id.iv_back:
                 finish();
                 break;
             // search-again buttons
-            case 2131231066:
-            case 2131231435:
+            case R.id.iv_refresh:
+            case R.id.btn_search_again:
                 restartSearch();
                 break;
         }

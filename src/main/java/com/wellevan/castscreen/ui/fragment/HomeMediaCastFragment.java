@@ -158,8 +158,8 @@ public class HomeMediaCastFragment extends QXFragment implements View.OnClickLis
                     public void onResult(String result) {
                         PermissionConfig config = new PermissionConfig()
                                 .addPermission("android.permission.READ_EXTERNAL_STORAGE")
-                                .setTitle(requireContext(), 2131820821)
-                                .setMessage(requireContext(), 2131820820);
+                                .setTitle(requireContext(), R.string.reqest_permission_purpose_of_usage_storage)
+                                .setMessage(requireContext(), R.string.reqest_permission_permission_denied_message_storage);
                         permissionRequester.request(config, (granted) -> onPermissionResult(type, granted));
                     }
 

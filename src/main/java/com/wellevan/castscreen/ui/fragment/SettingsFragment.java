@@ -17,7 +17,7 @@ import com.draveto.module.smartapp.app.QXFragment;
 public class SettingsFragment extends QXFragment {
 
     public SettingsFragment() {
-        super(2131427389);
+        super(R.layout.fragment_settings);
     }
 
     public static SettingsFragment newInstance() {
