@@ -85,11 +85,11 @@ public class ResourceAdapter extends RecyclerView.Adapter {
             // A row's nested adapter is built on its first bind. Later binds of that row hand it
             // the section's current list and notify it.
             if(gridHolder.recyclerView.getAdapter() == null) {
-                photoGridAdapter = createGridSection(gridHolder, resourceList);
+                videoGridAdapter = createGridSection(gridHolder, resourceList);
             }else{
-                photoGridAdapter = (ImageAdapter) gridHolder.recyclerView.getAdapter();
-                photoGridAdapter.items = resourceList.getResList();
-                photoGridAdapter.notifyDataSetChanged();
+                videoGridAdapter = (ImageAdapter) gridHolder.recyclerView.getAdapter();
+                videoGridAdapter.items = resourceList.getResList();
+                videoGridAdapter.notifyDataSetChanged();
             }
         }else if(viewType == 1){
             SectionViewHolder gridHolder = (SectionViewHolder) holder;
@@ -102,11 +102,11 @@ public class ResourceAdapter extends RecyclerView.Adapter {
             }
 
             if(gridHolder.recyclerView.getAdapter() == null) {
-                videoGridAdapter = createGridSection(gridHolder, resourceList);
+                photoGridAdapter = createGridSection(gridHolder, resourceList);
             }else{
-                videoGridAdapter = (ImageAdapter) gridHolder.recyclerView.getAdapter();
-                videoGridAdapter.items = resourceList.getResList();
-                videoGridAdapter.notifyDataSetChanged();
+                photoGridAdapter = (ImageAdapter) gridHolder.recyclerView.getAdapter();
+                photoGridAdapter.items = resourceList.getResList();
+                photoGridAdapter.notifyDataSetChanged();
             }
         }else if(viewType == 3){
             SectionViewHolder lineHolder = (SectionViewHolder) holder;
