@@ -84,11 +84,11 @@ public class MediaPicker {
                             builder.setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
-                                    Intent localIntent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                                    Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                     // The package: URI selects which app's details page the
                                     // settings action opens.
-                                    localIntent.setData(Uri.parse("package:" + activity.getPackageName()));
-                                    activity.startActivity(localIntent);
+                                    intent.setData(Uri.parse("package:" + activity.getPackageName()));
+                                    activity.startActivity(intent);
                                     dialogInterface.dismiss();
                                 }
                             });
@@ -116,11 +116,11 @@ public class MediaPicker {
                                         int outputX, int outputY, boolean enablePreview, OnResultCallbackListener<LocalMedia> callback) {
         // This is the same chain as launchPicker plus the crop size, isEnableCrop(true) and
         // isCompress(true); results and cancel pass straight to the caller's callback.
-        PictureSelector start = PictureSelector.create(activity);
+        PictureSelector selector = PictureSelector.create(activity);
         // type 1, 2 and 3 select the media kind; any other type leaves no selection model
-        (type == 1 ? start.openGallery(PictureMimeType.ofImage())
-                : type == 2 ? start.openGallery(PictureMimeType.ofVideo()).imageSpanCount(3)
-                : type == 3 ? start.openGallery(PictureMimeType.ofAudio()) : null)
+        (type == 1 ? selector.openGallery(PictureMimeType.ofImage())
+                : type == 2 ? selector.openGallery(PictureMimeType.ofVideo()).imageSpanCount(3)
+                : type == 3 ? selector.openGallery(PictureMimeType.ofAudio()) : null)
                 .theme(com.wellevan.castscreen.R.style.picture_WeChat_style)
                 .selectionMode(PictureConfig.MULTIPLE)
                 .isEnableCrop(true)
@@ -146,11 +146,11 @@ public class MediaPicker {
     @SuppressLint("SourceLockedOrientationActivity")
     public static void launchPicker(MainActivity activity, int type, int requestWidth, int requestHeight,
                                     boolean enablePreview, OnResultCallbackListener<LocalMedia> callback) {
-        PictureSelector start = PictureSelector.create(activity);
+        PictureSelector selector = PictureSelector.create(activity);
         // type 1, 2 and 3 select the media kind; any other type leaves no selection model
-        (type == 1 ? start.openGallery(PictureMimeType.ofImage())
-                : type == 2 ? start.openGallery(PictureMimeType.ofVideo()).imageSpanCount(3)
-                : type == 3 ? start.openGallery(PictureMimeType.ofAudio()) : null)
+        (type == 1 ? selector.openGallery(PictureMimeType.ofImage())
+                : type == 2 ? selector.openGallery(PictureMimeType.ofVideo()).imageSpanCount(3)
+                : type == 3 ? selector.openGallery(PictureMimeType.ofAudio()) : null)
                 .theme(com.wellevan.castscreen.R.style.picture_WeChat_style)
                 .selectionMode(PictureConfig.MULTIPLE)
                 .isCompress(false)

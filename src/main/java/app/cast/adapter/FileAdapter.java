@@ -83,15 +83,10 @@ public class FileAdapter extends RecyclerView.Adapter{
     }
 
     public class FileViewHolder extends RecyclerView.ViewHolder{
-        /**
-         * Holds the same view as the base ViewHolder's itemView.
-         */
-        public View itemView;
         public TextView nameText;
 
         public FileViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.itemView = itemView;
             nameText = itemView.findViewById(R.id.text_file_name);
         }
     }

@@ -96,17 +96,12 @@ public class RecordAdapter extends RecyclerView.Adapter {
     }
 
     public class RecordViewHolder extends RecyclerView.ViewHolder{
-        /**
-         * Holds the same view as the base ViewHolder's itemView.
-         */
-        public View itemView;
         public TextView nameText;
         public TextView timeText;
         public TextView deleteButton;
 
         public RecordViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.itemView = itemView;
             nameText = itemView.findViewById(R.id.text_name);
             timeText = itemView.findViewById(R.id.text_time);
             deleteButton = itemView.findViewById(R.id.btn_delete);

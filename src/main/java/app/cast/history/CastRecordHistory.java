@@ -28,12 +28,12 @@ public class CastRecordHistory {
         String location = Utils.parseUri2Path(AppContext.get(), uri);
         // Only audio casts carry an artist; every other cast stores an empty string.
         String artist = cast instanceof ICast.ICastAudio ? ((ICast.ICastAudio) cast).getArtist() : "";
-        String string = SPUtils.getInstance().getString("KEY_CAST_RECORD");
+        String saved = SPUtils.getInstance().getString("KEY_CAST_RECORD");
         List<CastRecord> records;
-        if (TextUtils.isEmpty(string)) {
+        if (TextUtils.isEmpty(saved)) {
             records = new ArrayList<>();
         } else {
-            records = GsonUtils.getGson().fromJson(string, new TypeToken<List<CastRecord>>() {
+            records = GsonUtils.getGson().fromJson(saved, new TypeToken<List<CastRecord>>() {
             }.getType());
         }
         CastRecord record = new CastRecord(type, location,
@@ -58,24 +58,24 @@ public class CastRecordHistory {
     }
 
     public static List<CastRecord> getRecords() {
-        String string = SPUtils.getInstance().getString("KEY_CAST_RECORD");
-        if (TextUtils.isEmpty(string)) {
+        String saved = SPUtils.getInstance().getString("KEY_CAST_RECORD");
+        if (TextUtils.isEmpty(saved)) {
             // Empty storage returns an immutable empty list, so callers must copy it before
             // adding.
             return Collections.emptyList();
         } else {
-            return GsonUtils.getGson().fromJson(string, new TypeToken<List<CastRecord>>() {
+            return GsonUtils.getGson().fromJson(saved, new TypeToken<List<CastRecord>>() {
             }.getType());
         }
     }
 
     public static boolean removeRecord(CastRecord castRecord) {
-        String string = SPUtils.getInstance().getString("KEY_CAST_RECORD");
+        String saved = SPUtils.getInstance().getString("KEY_CAST_RECORD");
         List<CastRecord> records;
-        if (TextUtils.isEmpty(string)) {
+        if (TextUtils.isEmpty(saved)) {
             records = new ArrayList<>();
         } else {
-            records = GsonUtils.getGson().fromJson(string, new TypeToken<List<CastRecord>>() {
+            records = GsonUtils.getGson().fromJson(saved, new TypeToken<List<CastRecord>>() {
             }.getType());
         }
         // Storage is rewritten only when something was actually removed.
@@ -88,12 +88,12 @@ public class CastRecordHistory {
     }
 
     public static void refreshRecord(CastRecord record) {
-        String string = SPUtils.getInstance().getString("KEY_CAST_RECORD");
+        String saved = SPUtils.getInstance().getString("KEY_CAST_RECORD");
         List<CastRecord> records;
-        if (TextUtils.isEmpty(string)) {
+        if (TextUtils.isEmpty(saved)) {
             records = new ArrayList<>();
         } else {
-            records = GsonUtils.getGson().fromJson(string, new TypeToken<List<CastRecord>>() {
+            records = GsonUtils.getGson().fromJson(saved, new TypeToken<List<CastRecord>>() {
             }.getType());
         }
         // Unlike saveRecord, a matched entry keeps its place in the list, and an unmatched record

@@ -67,8 +67,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<CastVi
 
     public abstract void convert(CastViewHolder holder, T data, int itemPosition);
 
-    public void add(T t) {
-        data.add(t);
+    public void add(T item) {
+        data.add(item);
         notifyItemInserted(data.size() - 1);
         // The first item replaces the header row, so everything is rebound.
         refreshIfSize(1);
@@ -76,11 +76,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<CastVi
 
 
     /**
-     * Rebinds everything only when the current size equals i.
+     * Rebinds everything only when the current size equals count.
      */
-    private void refreshIfSize(int i) {
+    private void refreshIfSize(int count) {
         int size = null == data ? 0 : data.size();
-        if (size == i) {
+        if (size == count) {
             notifyDataSetChanged();
         }
     }
@@ -88,13 +88,13 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<CastVi
     /**
      * Returns null for any index outside 0..size-1, negatives included, instead of throwing.
      */
-    public T getItem(int i) {
+    public T getItem(int position) {
         if (data == null || data.isEmpty()
-                || !(data.size() > i && i >= 0)) {
+                || !(data.size() > position && position >= 0)) {
             return null;
         }
 
-        return data.get(i);
+        return data.get(position);
     }
 
     /**
@@ -145,7 +145,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<CastVi
 
     @Override
     public void onBindViewHolder(CastViewHolder viewHolder, int position) {
-        final CastViewHolder holder = viewHolder;
         int viewType = getItemViewType(position);
 
         // Header and footer rows get no click listeners, no convert call and no bind callback.
@@ -160,11 +159,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<CastVi
                 // at click time.
                 if (onItemClickListener != null && v != null && null != recyclerView) {
                     final int position = recyclerView.getChildAdapterPosition(v);
-                    onItemClickListener.onItemClick(recyclerView, holder, position);
+                    onItemClickListener.onItemClick(recyclerView, viewHolder, position);
                 }
 
                 // onItemClick also receives the row's live position, read at click time.
-                onItemClick(recyclerView, holder, holder.getBindingAdapterPosition());
+                onItemClick(recyclerView, viewHolder, viewHolder.getBindingAdapterPosition());
             }
         });
 
@@ -176,7 +175,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<CastVi
                 public boolean onLongClick(View v) {
                     if (onItemLongClickListener != null && v != null && null != recyclerView) {
                         final int position = recyclerView.getChildAdapterPosition(v);
-                        onItemLongClickListener.onItemLongClick(recyclerView, holder.itemView, position);
+                        onItemLongClickListener.onItemLongClick(recyclerView, viewHolder.itemView, position);
                         return true;
                     }
                     return false;
@@ -210,8 +209,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<CastVi
 
     public abstract void onItemClick(RecyclerView recyclerView, CastViewHolder viewHolder, int position);
 
-    public void remove(T t) {
-        int pos = data.indexOf(t);
+    public void remove(T item) {
+        int pos = data.indexOf(item);
         if (pos != -1) {
             data.remove(pos);
             notifyItemRemoved(pos);

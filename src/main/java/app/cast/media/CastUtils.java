@@ -174,7 +174,7 @@ public class CastUtils {
         String id = "";
         String name = "";
         String artist = "";
-        ICast ICastData = null;
+        ICast cast = null;
 
         if (DocumentsContract.isDocumentUri(context, uri)) {
             //如果是document类型的Uri，则通过document id处理
@@ -201,7 +201,6 @@ public class CastUtils {
             } else if (Utils.isMediaDocument(uri)) {
                 final String docId = DocumentsContract.getDocumentId(uri);
                 final String[] split = docId.split(":");
-                final String type = split[0];
 
                 // A media document id has the form "type:rowId". The row id becomes the item id
                 // and selects the MediaStore row.
@@ -243,18 +242,18 @@ public class CastUtils {
             // The resulting URL has the form baseUri + "/image" + the absolute path with the
             // id-based file name.
             newPath = baseUri + "/image" + newPath;
-            ICastData = ImageInfo.create(newPath, id, name);
+            cast = ImageInfo.create(newPath, id, name);
         } else if (mediaType == 2) {
             newPath = baseUri + "/video" + newPath;
-            ICastData = VideoInfo.create(newPath, id, name);
+            cast = VideoInfo.create(newPath, id, name);
         } else if (mediaType == 3) {
             newPath = baseUri + "/audio" + newPath;
-            ICastData = AudioInfo.create(newPath, id, name);
-            ((AudioInfo) ICastData).setArtist(artist);
+            cast = AudioInfo.create(newPath, id, name);
+            ((AudioInfo) cast).setArtist(artist);
         }
 
         // Any mediaType other than 1, 2 or 3 returns a null ICast.
-        return new Pair<>(ICastData, name);
+        return new Pair<>(cast, name);
     }
 
     /**
@@ -264,11 +263,10 @@ public class CastUtils {
         String newPath = path;
         String name = "";
         if (path != null && path.length() > 0) {
-            String subString = path.substring(path.lastIndexOf("/") + 1);
-            name = subString;
+            name = path.substring(path.lastIndexOf("/") + 1);
             // The file name must contain a dot; otherwise substring(-1) throws
             // StringIndexOutOfBoundsException.
-            String suffix = subString.substring(subString.lastIndexOf("."));
+            String suffix = name.substring(name.lastIndexOf("."));
             newPath = path.substring(0, path.lastIndexOf("/") + 1) + id + suffix;
             Log.d("touping", "relpaceName2Id:" + newPath);
         }
@@ -276,9 +274,8 @@ public class CastUtils {
         return new Pair<>(newPath, name);
     }
 
-    public static void checkRewardAndShowAd(BaseFragment fragment, String type, ResultCallback<String> callback) {
+    public static void checkRewardAndShowAd(BaseFragment fragment, String key, ResultCallback<String> callback) {
         // 距上次激励成功超过600秒或从未激励成功时，需要观看激励广告
-        String key = type;
         long lastSeenTime = 0;
         if (MainActivity.getLastSeenTimes().containsKey(key)) {
             lastSeenTime = MainActivity.getLastSeenTimes().get(key);

@@ -12,11 +12,11 @@ public class ActivityChecker {
     public static boolean isContextAlive(Context context) {
         // 如果context不可用，返回
         if (context instanceof Activity) {//Activity处于Finish或Destroyed状态时为false
-            return !isActivityDestroyed(((Activity) context));
+            return !isActivityDestroyed((Activity) context);
         } else if (context instanceof ContextWrapper) {
-            ContextWrapper contextWrapper = ((ContextWrapper) context);
+            ContextWrapper contextWrapper = (ContextWrapper) context;
             if (contextWrapper.getBaseContext() instanceof Activity) {
-                return !isActivityDestroyed(((Activity) contextWrapper.getBaseContext()));
+                return !isActivityDestroyed((Activity) contextWrapper.getBaseContext());
             }
             return true;
         } else {//其他情况Context为true

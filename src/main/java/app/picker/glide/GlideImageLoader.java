@@ -63,11 +63,11 @@ public class GlideImageLoader implements ImageEngine {
                 .into(new BitmapImageViewTarget(imageView) {
                     @Override
                     public void setResource(Bitmap resource) {
-                        RoundedBitmapDrawable circularBitmapDrawable =
+                        RoundedBitmapDrawable roundedDrawable =
                                 RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                         // The radius is in pixels, not dp, so 8 looks smaller on denser screens.
-                        circularBitmapDrawable.setCornerRadius(8);
-                        imageView.setImageDrawable(circularBitmapDrawable);
+                        roundedDrawable.setCornerRadius(8);
+                        imageView.setImageDrawable(roundedDrawable);
                     }
                 });
     }
@@ -96,19 +96,19 @@ public class GlideImageLoader implements ImageEngine {
                         if (callback != null) {
                             callback.onHideLoading();
                         }
-                        boolean eqLongImage = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
-                        longImageView.setVisibility(eqLongImage ? View.VISIBLE : View.GONE);
-                        imageView.setVisibility(eqLongImage ? View.GONE : View.VISIBLE);
-                        if (eqLongImage) {
+                        boolean longImage = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
+                        longImageView.setVisibility(longImage ? View.VISIBLE : View.GONE);
+                        imageView.setVisibility(longImage ? View.GONE : View.VISIBLE);
+                        if (longImage) {
                             // 加载长图
                             longImageView.setQuickScaleEnabled(true);
                             longImageView.setZoomEnabled(true);
                             longImageView.setDoubleTapZoomDuration(100);
-                            longImageView.setMinimumScaleType(2);
+                            longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                             longImageView.setDoubleTapZoomDpi(2);
                             longImageView.setImage(ImageSource.bitmap(resource),
                                     new ImageViewState(0, new PointF(0, 0),
-                                            0));
+                                            SubsamplingScaleImageView.ORIENTATION_0));
                         } else {
                             imageView.setImageBitmap(resource);
                         }

@@ -48,16 +48,16 @@ public class CastRecord implements Serializable, Comparable<CastRecord> {
         if (TextUtils.isEmpty(serverUrl)) return null;
 
         Pair<String, String> pair = CastUtils.buildNewPath(realPath, id);
-        String finalRealPath = pair.first;
-        String finalName = pair.second;
+        String newPath = pair.first;
+        String fileName = pair.second;
 
         ICast cast = null;
         if (mediaType == 1) {
-            cast = ImageInfo.create(serverUrl + "/image" + finalRealPath, id, finalName);
+            cast = ImageInfo.create(serverUrl + "/image" + newPath, id, fileName);
         } else if (mediaType == 2) {
-            cast = VideoInfo.create(serverUrl + "/video" + finalRealPath, id, finalName);
+            cast = VideoInfo.create(serverUrl + "/video" + newPath, id, fileName);
         } else if (mediaType == 3) {
-            AudioInfo audioInfo = AudioInfo.create(serverUrl + "/audio" + finalRealPath, id, finalName);
+            AudioInfo audioInfo = AudioInfo.create(serverUrl + "/audio" + newPath, id, fileName);
             cast = audioInfo;
             audioInfo.setArtist(artist);
         }
@@ -159,7 +159,7 @@ public class CastRecord implements Serializable, Comparable<CastRecord> {
     }
 
     @Override
-    public int compareTo(CastRecord o2) {
-        return Long.compare(o2.getTime(), getTime());
+    public int compareTo(CastRecord other) {
+        return Long.compare(other.getTime(), getTime());
     }
 }

@@ -19,7 +19,6 @@ public class ResourceItem {
         this.fileName = fileName;
         this.fileUri = fileUri;
         this.selected = selected;
-        this.addTime = addTime;
     }
 
     /**

@@ -3,7 +3,6 @@ package com.wellevan.castscreen.ui.activity;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -53,14 +52,13 @@ public class MainActivity extends QXMainActivity {
 
     public final View createTabView(int position) {
         ItemTabBinding tabBinding = ItemTabBinding.inflate(getLayoutInflater());
-        TextView tv = tabBinding.getRoot();
         tabBinding.tvTab.setText(tabTitles[position]);
         Drawable drawable = getDrawable(tabIcons[position]);
         // setCompoundDrawables draws nothing for a drawable without bounds, so the bounds are set
         // from its minimum size.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         tabBinding.tvTab.setCompoundDrawables(null, drawable, null, null);
-        return tv;
+        return tabBinding.getRoot();
     }
 
     private void setTabView(TabLayout.Tab tab, int position) {

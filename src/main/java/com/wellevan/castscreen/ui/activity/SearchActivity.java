@@ -92,7 +92,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         setContentView(binding.getRoot());
 
         // 30 seconds; restartSearch passes it to search in seconds, 30000 / 1000 = 30.
-        timeoutMillis = (long) 30 * 1000;
+        timeoutMillis = 30 * 1000;
 
         // initViews must run first: it creates the adapter that startSearch hands to
         // CastManager.init.

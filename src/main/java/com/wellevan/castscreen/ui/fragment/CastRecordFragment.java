@@ -56,20 +56,17 @@ public class CastRecordFragment extends QXFragment {
         adapter = new RecordSectionAdapter(getActivity(), resourceLists);
 
         binding.viewPager.setAdapter(adapter);
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager,
-                (tab, position) -> configureTab(tab, position)).attach();
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, this::configureTab).attach();
     }
 
     private void configureTab(TabLayout.Tab tab, int position) {
-        View tabView = createTabView(position);
-        tab.setCustomView(tabView);
+        tab.setCustomView(createTabView(position));
     }
 
     public final View createTabView(int position) {
         TabCustomBinding customBinding = TabCustomBinding.inflate(getLayoutInflater());
-        View customView = customBinding.getRoot();
         customBinding.tabTitle.setText(tabTitles[position]);
-        return customView;
+        return customBinding.getRoot();
     }
 
     @Nullable
@@ -85,9 +82,7 @@ public class CastRecordFragment extends QXFragment {
         super.onResume();
         // Records are read on a background executor; the lists shared with the adapter are
         // refilled on the UI thread, where the adapter reads them.
-        AppExecutors.get().execute(() -> {
-            loadCastRecords();
-        });
+        AppExecutors.get().execute(this::loadCastRecords);
     }
 
     private void loadCastRecords() {

@@ -244,20 +244,17 @@ public class HomeMediaCastFragment extends QXFragment implements View.OnClickLis
             }
         });
         binding.viewPager.setAdapter(adapter);
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager,
-                (tab, position) -> configureTab(tab, position)).attach();
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, this::configureTab).attach();
     }
 
     private void configureTab(TabLayout.Tab tab, int position) {
-        View tabView = createTabView(position);
-        tab.setCustomView(tabView);
+        tab.setCustomView(createTabView(position));
     }
 
     public final View createTabView(int position) {
         TabMediaBinding customBinding = TabMediaBinding.inflate(getLayoutInflater());
-        View customView = customBinding.getRoot();
         customBinding.tabTitle.setText(tabTitles[position]);
-        return customView;
+        return customBinding.getRoot();
     }
 
 

@@ -2,7 +2,6 @@ package com.wellevan.castscreen.ui.fragment;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
@@ -35,7 +34,7 @@ public class SettingsFragment extends QXFragment {
                     .replace(R.id.settings_fragment_content, PayUtils.getFragment())
                     .commit();
         }
-        getAdHelper().showSettingsBanner((ViewGroup) view.findViewById(R.id.fragment_settings));
+        getAdHelper().showSettingsBanner(view.findViewById(R.id.fragment_settings));
     }
 
 }
