@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 1: the launcher opens MainActivity with its four tabs. */
+/** The launcher opens MainActivity with its four tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     /** Destroyed after each test, so its home leaves the event bus. */

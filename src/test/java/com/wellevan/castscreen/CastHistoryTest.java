@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-/** Job 8 (the history tab) and the rules of CastRecordHistory. */
+/** The history tab and the rules of CastRecordHistory. */
 @RunWith(RobolectricTestRunner.class)
 public class CastHistoryTest {
     /** Destroyed after each test, so its home leaves the event bus. */

@@ -51,7 +51,7 @@ import java.util.function.BooleanSupplier;
 
 import tv.StandInRenderer;
 
-/** Jobs 2, 3, 5 and 6 over loopback against the stand-in TV (picked by its unique name). */
+/** Search, connect, cast and playback controls over loopback against the stand-in TV (picked by its unique name). */
 @RunWith(RobolectricTestRunner.class)
 public class DlnaCastTest {
     private final String tvName = "Stand-in TV " + UUID.randomUUID().toString().substring(0, 8);

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 9: each help entry opens its section; a missing help type closes the page. */
+/** Each help entry opens its section; a missing help type closes the page. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
     /** Destroyed after each test, so its home leaves the event bus. */

@@ -54,7 +54,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import tv.StandInRenderer;
 
-/** Jobs 4 (pick media from a section's more-text) and 7 (mirror tab opens the cast settings). */
+/** Picking media from a section's more-text, and the mirror tab opening the cast settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PickAndMirrorTest {
     private ActivityController<MainActivity> controller;

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 10: the 我的 tab shows the settings content, whose entry opens the member center. */
+/** The 我的 tab shows the settings content, whose entry opens the member center. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
     /** Destroyed after each test, so its home leaves the event bus. */

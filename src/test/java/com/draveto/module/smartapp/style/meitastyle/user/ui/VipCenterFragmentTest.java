@@ -34,7 +34,7 @@ import java.util.List;
 
 import shared.kit.core.feature.member.common.pay.vip.VipStore;
 
-/** Job 11: the member center, with the sign-in and billing stand-ins; and the VIP rules. */
+/** The member center, with the sign-in and billing stand-ins; and the VIP rules. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCenterFragmentTest {
     private final Context context = RuntimeEnvironment.getApplication();
