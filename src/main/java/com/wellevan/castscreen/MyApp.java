@@ -23,7 +23,6 @@ public class MyApp extends QXApplication {
 
         Utils.init(this);
 
-        LogUtils.Config config = LogUtils.getConfig();
-        config.setLogSwitch(false);
+        LogUtils.getConfig().setLogSwitch(false);
     }
 }
